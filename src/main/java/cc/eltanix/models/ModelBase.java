@@ -15,7 +15,8 @@ import org.json.JSONException;
  */
 public class ModelBase {
 
-    public final static String HOST = "https://service.example/";
+    // The back-end address; the system property tongchenghui.host points runs and tests elsewhere.
+    public final static String HOST = System.getProperty("tongchenghui.host", "https://service.example/");
 
     protected Context context = null;
 
