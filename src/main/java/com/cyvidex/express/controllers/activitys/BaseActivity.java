@@ -95,6 +95,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             // 申请6个权限
             AndPermission.with(this)
                     .requestCode(100)
+                    .callback(listener)
                     .permission(
                             Manifest.permission.WRITE_EXTERNAL_STORAGE,
                             Manifest.permission.READ_CONTACTS,
@@ -266,9 +267,9 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions,
                                            @NonNull int[] grantResults) {
-        // AndPermission routes the result to the listener below, sorting it into onSucceed or
-        // onFailed.
-        AndPermission.onRequestPermissionsResult(requestCode, permissions, grantResults, listener);
+        // AndPermission 1.0.7 takes the result in its own PermissionActivity and calls the listener
+        // below (set with callback in onCreate), sorting it into onSucceed or onFailed.
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     private static final int READ_CONTACTS = 0;

@@ -16,8 +16,8 @@ import cc.eltanix.utils.Response;
 
 import com.cyvidex.express.model.Member;
 import com.cyvidex.express.tongchenghui.R;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import org.json.JSONException;
 import org.json.JSONObject;

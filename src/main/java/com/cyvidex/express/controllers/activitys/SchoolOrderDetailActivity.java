@@ -159,8 +159,8 @@ public class SchoolOrderDetailActivity extends BaseActivity implements Handler.C
                 guihua();
                 //改变显示地图
                 changeLocation();
-                if (config != null) {
-                    mBaiduMapFull.setMyLocationConfigeration(config);
+                if (SchoolOrderDetailActivity.this.config != null) {
+                    mBaiduMapFull.setMyLocationConfigeration(SchoolOrderDetailActivity.this.config);
                 }
             }
 
