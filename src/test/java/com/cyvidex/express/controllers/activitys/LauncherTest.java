@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.cyvidex.express.TestHost;
 import com.cyvidex.express.controllers.fragments.GetOrderFragment;
 import com.cyvidex.express.tongchenghui.R;
 
@@ -47,7 +48,7 @@ public class LauncherTest {
     @Test
     public void skipOpensTheReferrerScreen() {
         AdvertisementActivity splash = launch();
-        splash.findViewById(R.id.btn_skip).performClick();
+        TestHost.click(splash.findViewById(R.id.btn_skip));
         assertEquals(RecommendActivity.class.getName(),
                 shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
