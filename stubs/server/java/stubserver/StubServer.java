@@ -72,6 +72,14 @@ public class StubServer {
         return http.getAddress().getPort();
     }
 
+    /** The last SMS code the log shows for the phone (what its owner would read), or null. */
+    public String lastSmsCode(String phone) {
+        synchronized (state) {
+            String[] c = state.codes.get(phone);
+            return c == null ? null : c[0];
+        }
+    }
+
     public void stop() {
         http.stop(0);
         pool.shutdownNow();

@@ -1,6 +1,9 @@
 package com.cyvidex.express;
 
+import android.content.Context;
 import android.view.View;
+
+import cc.eltanix.utils.Storage;
 
 import java.net.BindException;
 import java.util.concurrent.Callable;
@@ -27,6 +30,11 @@ public final class TestHost {
             }
         }
         return server;
+    }
+
+    /** What a login leaves behind (the login itself is tested by the account tests). */
+    public static void signIn(Context context, String userId) {
+        new Storage(context).set("id", userId);
     }
 
     /**
