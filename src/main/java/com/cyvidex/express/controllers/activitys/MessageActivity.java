@@ -165,8 +165,8 @@ public class MessageActivity extends BaseActivity {
     }
 
     /**
-     * Clicks are dispatched on the id of the touched view. Only rela_content opens the details
-     * screen, and taps elsewhere in a row are ignored.
+     * Clicks are dispatched on the id of the touched view. Only rl_message, the row that
+     * MessageViewHolder reports, opens the details screen.
      */
     public RecyclerItemClickListener getMessageItemClickListener() {
         return new RecyclerItemClickListener(this, rvMsgs, new RecyclerItemClickListener.OnItemClickListener() {
@@ -174,7 +174,7 @@ public class MessageActivity extends BaseActivity {
             @Override
             public void onItemClick(View view, int position) throws JSONException {
                 switch (view.getId()) {
-                    case R.id.rela_content:
+                    case R.id.rl_message:
                         // position indexes the adapter's items, and the message must carry both
                         // "id" and "type" or getString throws.
                         JSONObject msg = adapter.getItem(position);

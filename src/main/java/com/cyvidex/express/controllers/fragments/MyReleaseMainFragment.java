@@ -918,6 +918,8 @@ public class MyReleaseMainFragment extends BaseFragment implements OnGetGeoCoder
             handler.postDelayed(runnable, 3000);
         }
         isFirstResume = false;
+        // The sender refresh that onPause removes starts again here.
+        nearHandler.post(nearRunnable);
         super.onResume();
     }
 
