@@ -7,11 +7,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.TextView;
 
 import com.cyvidex.express.TestHost;
 import com.cyvidex.express.controllers.activitys.AboutUsActivity;
+import com.cyvidex.express.controllers.activitys.DispatchMentionActivity;
 import com.cyvidex.express.controllers.activitys.HomeActivity;
 import com.cyvidex.express.controllers.activitys.MessageActivity;
 import com.cyvidex.express.controllers.activitys.MessageDetailsActivity;
@@ -99,6 +102,11 @@ public class MineLinksTest {
     @Test
     public void customerServiceIsNotAvailableWithoutTheService() {
         TestHost.click(mine.findViewById(R.id.tv_kefu));
+        assertEquals("未成功绑定 AppKey 无法联系客服", dialogMessage());
+        ShadowDialog.getLatestDialog().dismiss();
+        // the "在线客服" link of the dispatch notes
+        TextView notes = (TextView) Robolectric.buildActivity(DispatchMentionActivity.class).setup().get().findViewById(R.id.tv_click3);
+        ((Spanned) notes.getText()).getSpans(0, notes.length(), ClickableSpan.class)[0].onClick(notes);
         assertEquals("未成功绑定 AppKey 无法联系客服", dialogMessage());
     }
 

@@ -464,7 +464,7 @@ public class DispatchMentionActivity extends BaseActivity implements Handler.Cal
                     break;
                 case R.id.tv_click3:
                     //接入在线客服系统
-                    consultService(getApplicationContext(), "https://service.example/", "同城e到首页", null);
+                    consultService(DispatchMentionActivity.this, "https://service.example/", "同城e到首页", null);
                     break;
             }
         }
