@@ -45,9 +45,9 @@ public class MyWalletInfoViewHolder extends ViewHolderBase {
 	}
 
 	/**
-	 * The click on rl_item is forwarded with this holder's position.
+	 * The click on rela_bill_info is forwarded with this holder's position.
 	 */
-	@OnClick(R.id.rl_item)
+	@OnClick(R.id.rela_bill_info)
 	public void onClick(View view) {
 		if (listener != null) {
 			try {
