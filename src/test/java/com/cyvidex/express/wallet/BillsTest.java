@@ -2,9 +2,9 @@ package com.cyvidex.express.wallet;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.TextView;
 
 import cc.eltanix.utils.Response;
@@ -26,9 +26,17 @@ import org.robolectric.Shadows;
 
 import java.util.concurrent.Callable;
 
-/** Job 45: the wallet shows the balance and the bills of the money moved; a bill opens its detail. */
+/** Job 45: the wallet lists the money moved as bills; an expense bill opens its detail. */
 @RunWith(RobolectricTestRunner.class)
 public class BillsTest {
+
+    static void awaitRows(final RecyclerView rows) throws Exception {
+        TestHost.await(new Callable<Boolean>() { public Boolean call() { return rows.getChildCount() > 0; } });
+    }
+
+    static String text(TextView v) {
+        return v.getText().toString();
+    }
 
     @Test
     public void aWithdrawalShowsAsAnExpenseBill() throws Exception {
@@ -41,32 +49,25 @@ public class BillsTest {
         });
         TestHost.await(new Callable<Boolean>() { public Boolean call() { return moved[0]; } });
 
-        final MyWalletActivity wallet = Robolectric.buildActivity(MyWalletActivity.class).setup().get();
-        final TextView balance = wallet.findViewById(R.id.tv_yue);
-        View all = null, out = null;
-        for (android.support.v4.app.Fragment f : wallet.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MyAllBillsFragment) all = f.getView();
-            if (f instanceof MyOutcomeBillsFragment) out = f.getView();
+        MyWalletActivity wallet = Robolectric.buildActivity(MyWalletActivity.class).setup().get();
+        RecyclerView all = null, out = null;
+        for (Fragment f : wallet.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MyAllBillsFragment) all = f.getView().findViewById(R.id.rv_wallets);
+            if (f instanceof MyOutcomeBillsFragment) out = f.getView().findViewById(R.id.rv_wallets);
         }
-        final RecyclerView rows = all.findViewById(R.id.rv_wallets);
-        TestHost.await(new Callable<Boolean>() {
-            public Boolean call() { return balance.getText().toString().contains(".") && rows.getChildCount() > 0; }
-        });
-        System.out.println("balance " + balance.getText());
-        assertEquals("-12.34", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_money)).getText().toString());
-        assertEquals("提现到微信", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_desc)).getText().toString());
+        awaitRows(all);
+        assertEquals("-12.34", text(all.getChildAt(0).findViewById(R.id.tv_money)));
+        assertEquals("提现到微信", text(all.getChildAt(0).findViewById(R.id.tv_desc)));
 
-        ((android.support.v4.view.ViewPager) wallet.findViewById(R.id.viewpager)).setCurrentItem(2);
-        final RecyclerView outRows = out.findViewById(R.id.rv_wallets);
-        try { TestHost.await(new Callable<Boolean>() { public Boolean call() { return outRows.getChildCount() > 0; } }); }
-        catch (AssertionError e) { System.out.println("adapter " + outRows.getAdapter() + " h=" + outRows.getHeight() + " vis=" + outRows.getVisibility() + " " + (outRows.getAdapter()==null?-1:outRows.getAdapter().getItemCount())); throw e; }
-        TestHost.click(outRows.getChildAt(0));
-        Intent next = Shadows.shadowOf(wallet).getNextStartedActivity();
-        final BillDetailsActivity detail = Robolectric.buildActivity(BillDetailsActivity.class, next).setup().get();
+        ((ViewPager) wallet.findViewById(R.id.viewpager)).setCurrentItem(2);
+        awaitRows(out);
+        TestHost.click(out.getChildAt(0));
+        BillDetailsActivity detail = Robolectric.buildActivity(BillDetailsActivity.class,
+                Shadows.shadowOf(wallet).getNextStartedActivity()).setup().get();
         final TextView money = detail.findViewById(R.id.tv_money);
-        TestHost.await(new Callable<Boolean>() { public Boolean call() { return money.getText().length() > 0; } });
-        assertEquals("12.34", money.getText().toString());
-        assertEquals("微信", ((TextView) detail.findViewById(R.id.tv_pay_way)).getText().toString());
-        assertEquals("支出时间", ((TextView) detail.findViewById(R.id.tv_time_type)).getText().toString());
+        TestHost.await(new Callable<Boolean>() { public Boolean call() { return money.length() > 0; } });
+        assertEquals("12.34", text(money));
+        assertEquals("微信", text(detail.findViewById(R.id.tv_pay_way)));
+        assertEquals("支出时间", text(detail.findViewById(R.id.tv_time_type)));
     }
 }

@@ -327,7 +327,7 @@ public class WithDrawalActivity extends BaseActivity implements View.OnClickList
 			if (TextUtils.isEmpty(money)) {
 				ToastUI.show("请输入提现金额", this);
 			} else {
-				Float moneyF = Float.valueOf(money);
+				Double moneyF = Double.valueOf(money);
 				LogUtils.e("" + moneyF);
 				if (moneyF < 0.01f) {
 					ToastUI.show("提现金额不能小于0.01元", this);
