@@ -74,6 +74,7 @@ final class Accounts extends Base {
         for (String d : new String[]{q.s("device_token"), q.s("equip_id"), q.token}) if (!d.isEmpty()) devices.put(d);
         u.put("token", token);
         u.put("devices", devices);
+        u.put("login_device", q.s("device_token"));
         u.put("login_time", now());
         return done(q, "登录成功", "id", u.getString("id"), "is_tmp", u.getString("is_tmp"), "user_name", u.getString("user_name"),
                 "mobile", u.opt("mobile"), "token", token, "type_login", typeLogin);
@@ -87,17 +88,17 @@ final class Accounts extends Base {
         return done(q, "已退出登录");
     }
 
-    /** Still logged in on this device: the device token, the token header or the login token matches the latest login. */
+    /**
+     * Still logged in on this device: the poll's device token is the one the latest login came
+     * with (both empty on a device without a push id), or its token header is among that login's.
+     */
     private Object testing(Req q) throws Exception {
         JSONObject u = st.user(q.s("user_id"));
         if (u == null) return fail(q, "用户不存在");
+        if (u.optString("token").isEmpty()) return fail(q, "登录已失效，请重新登录");
+        if (q.s("device_token").equals(u.optString("login_device"))) return done(q, "登录正常");
         JSONArray devices = u.getJSONArray("devices");
-        if (devices.length() == 0 && u.optString("token").isEmpty()) return fail(q, "登录已失效，请重新登录");
-        for (String given : new String[]{q.s("device_token"), q.token, q.s("token")}) {
-            if (given.isEmpty()) continue;
-            if (given.equals(u.optString("token"))) return done(q, "登录正常");
-            for (int i = 0; i < devices.length(); i++) if (given.equals(devices.getString(i))) return done(q, "登录正常");
-        }
+        for (int i = 0; i < devices.length(); i++) if (q.token.equals(devices.getString(i))) return done(q, "登录正常");
         return fail(q, "您的账号已在其他设备登录");
     }
 

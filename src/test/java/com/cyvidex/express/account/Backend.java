@@ -47,7 +47,11 @@ final class Backend {
 
     /** Types text into views by id: id, text, id, text... */
     static void type(Activity a, Object... idText) {
-        for (int i = 0; i < idText.length; i += 2) ((TextView) a.findViewById((Integer) idText[i])).setText((String) idText[i + 1]);
+        type(a.getWindow().getDecorView(), idText);
+    }
+
+    static void type(View root, Object... idText) {
+        for (int i = 0; i < idText.length; i += 2) ((TextView) root.findViewById((Integer) idText[i])).setText((String) idText[i + 1]);
     }
 
     /** Taps and waits for the next toast; its text. */

@@ -1,0 +1,54 @@
+package com.cyvidex.express.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import cc.eltanix.utils.Storage;
+
+import com.cyvidex.express.TestHost;
+import com.cyvidex.express.controllers.activitys.HomeActivity;
+import com.cyvidex.express.controllers.activitys.SettingActivity;
+import com.cyvidex.express.tongchenghui.R;
+import com.cyvidex.express.utils.CheckLoginService;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** Job 16: log out from the settings (no push id here, so only this device forgets the login). */
+@RunWith(RobolectricTestRunner.class)
+public class LogoutTest {
+
+    @Test
+    public void confirmedLogoutClearsStorageStopsWatchAndGoesHome() throws Exception {
+        TestHost.start();
+        Storage storage = new Storage(RuntimeEnvironment.getApplication());
+        TestHost.signIn(RuntimeEnvironment.getApplication(), Backend.account(Backend.phone()));
+        storage.set("is_tmp", "0");
+        SettingActivity a = Robolectric.buildActivity(SettingActivity.class).setup().get();
+
+        TestHost.click(a.findViewById(R.id.btn_logout));
+        TestHost.click(((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE));
+        assertTrue(storage.has("id"));
+
+        TestHost.click(a.findViewById(R.id.btn_logout));
+        TestHost.click(((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        assertFalse(storage.has("id"));
+        assertFalse(storage.has("is_tmp"));
+        assertEquals("0", storage.get("isFirstStart"));
+        assertEquals(CheckLoginService.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService().getComponent().getClassName());
+        Intent home = shadowOf(a).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        assertTrue((home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+    }
+}

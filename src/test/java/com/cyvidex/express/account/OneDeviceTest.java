@@ -1,0 +1,73 @@
+package com.cyvidex.express.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import cc.eltanix.utils.Storage;
+
+import com.cyvidex.express.TestHost;
+import com.cyvidex.express.controllers.activitys.LoginActivity;
+import com.cyvidex.express.controllers.fragments.LoginAccountFragment;
+import com.cyvidex.express.tongchenghui.R;
+import com.cyvidex.express.utils.CheckLoginService;
+
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 17: the login watch drops this device to the login screen once the account logs in elsewhere. */
+@RunWith(RobolectricTestRunner.class)
+public class OneDeviceTest {
+
+    /** Lets the watch's next poll go out and its reply come back. */
+    private static void poll() throws Exception {
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        Thread.sleep(500);
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void loginElsewhereEndsThisSession() throws Exception {
+        TestHost.start();
+        String phone = Backend.phone();
+        Backend.account(phone);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((ViewPager) login.findViewById(R.id.vp_login)).setCurrentItem(1);
+        for (Fragment f : login.getSupportFragmentManager().getFragments()) {
+            if (f instanceof LoginAccountFragment) {
+                View page = f.getView();
+                Backend.type(page, R.id.et_phonenum, phone, R.id.et_password, "123456");
+                assertEquals("登录成功", Backend.toastAfter(page.findViewById(R.id.login)));
+            }
+        }
+        Storage storage = new Storage(login);
+        Intent watch = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(CheckLoginService.class.getName(), watch.getComponent().getClassName());
+        assertEquals(storage.get("id"), watch.getStringExtra("userId"));
+        Robolectric.buildService(CheckLoginService.class, watch).create().startCommand(0, 1);
+
+        poll();
+        poll();
+        assertTrue(storage.has("id"));
+
+        assertEquals(1, Backend.post("ctl", "user", "act", "dologin", "user_key", phone, "user_pwd", "123456",
+                "device_token", "another-phone", "dev_type", "android").getInt("status"));
+        poll();
+        TestHost.await(() -> !storage.has("id"));
+        assertEquals("您的账号已在其他设备登录", ShadowToast.getTextOfLatestToast());
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+}
