@@ -74,6 +74,13 @@ public class MineTest {
     }
 
     @Test
+    public void customerSeesLatestPublishedOrder() throws Exception {
+        View page = mine("1");
+        assertEquals(View.GONE, page.findViewById(R.id.tv_no_recent_order).getVisibility());
+        assertTrue(text(page, R.id.tv_recent_order_time).matches("\\d{4}-.*"));
+    }
+
+    @Test
     public void temporaryAccountIsAskedToCompleteAndLoggedOutGoesToLogin() throws Exception {
         TestHost.click(home.findViewById(R.id.ll_mine));
         assertEquals(LoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
