@@ -131,6 +131,11 @@ final class Orders extends Base {
         return false;
     }
 
+    /** The app's codes: a contact (receiver) is 0 male / 1 female, a courier 1 male / else female. */
+    static boolean sameSex(String receiver, String courier) {
+        return receiver.isEmpty() || courier.isEmpty() || receiver.equals("0") == courier.equals("1");
+    }
+
     /** Progress of the delivery: 0 nobody yet, 1 on the way to pick up, 2 under way, 3 delivered. */
     static int progress(JSONObject o) {
         String s = o.optString("st");
@@ -287,7 +292,7 @@ final class Orders extends Base {
         put(r, "order_status", String.valueOf(os));
         JSONObject sender = st.senders.get(v);
         String mySex = sender == null ? "" : sender.optString("sex"), hisSex = o.optString("sh_sex");
-        put(r, "is_same_sex_send", mySex.isEmpty() || hisSex.isEmpty() || mySex.equals(hisSex) ? 1 : 0);
+        put(r, "is_same_sex_send", sameSex(hisSex, mySex) ? 1 : 0);
         if (lng == 0 && lat == 0 && me != null && me.has("xpoint")) {
             lng = me.optDouble("xpoint");
             lat = me.optDouble("ypoint");
@@ -406,7 +411,7 @@ final class Orders extends Base {
         if (!st.courier(v)) return flag(q, "qd", 3, sender != null && sender.optInt("status") == 0 ? "您的配送员申请正在审核中" : "请先注册成为配送员");
         if (v.equals(o.optString("pd_user"))) return flag(q, "qd", 2, "不能抢自己的订单");
         if (fired(o, v)) return flag(q, "qd", 2, "您已被雇主取消，不能再接此单");
-        if (!o.optString("sh_sex").isEmpty() && !sender.optString("sex").isEmpty() && !o.optString("sh_sex").equals(sender.optString("sex"))) {
+        if (!sameSex(o.optString("sh_sex"), sender.optString("sex"))) {
             return flag(q, "qd", 2, "该订单仅限同性配送");
         }
         if (hiring(o)) {

@@ -22,4 +22,10 @@ public class Type {
     public void setClassName(String className) {
         this.className = className;
     }
+
+    /** A type also equals its id: the detail screens look a dis_type id up in their type lists. */
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof String ? o.equals(id) : super.equals(o);
+    }
 }

@@ -99,7 +99,7 @@ public class AppealActivity extends BaseActivity {
         } else {
             Others others = new Others();
             LogUtils.e("senderId", senderId);
-            others.appeal(storage.get("id"), orderId, refundDesc, senderId, new Response() {
+            others.appeal(storage.get("id"), orderId, appealReason, senderId, new Response() {
                 @Override
                 public cc.eltanix.utils.Response success() throws JSONException {
                     JSONObject result = getJsonResult();
