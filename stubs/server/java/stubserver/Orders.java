@@ -336,7 +336,7 @@ final class Orders extends Base {
 
     // ---- lists and details ----
 
-    /** Paid orders of one type still waiting for a courier or for staff, nearest first. */
+    /** Paid orders of one type still waiting for a courier or for staff, nearest first, then newest. */
     private Object openList(Req q) {
         String type = q.has("sys_class") ? q.s("sys_class") : q.s("dis_type"), v = q.s("user_id");
         final double lng = q.d("m_longitude"), lat = q.d("m_latitude");
@@ -347,8 +347,8 @@ final class Orders extends Base {
         Collections.sort(rows, new Comparator<JSONObject>() {
             @Override
             public int compare(JSONObject a, JSONObject b) {
-                return lng == 0 && lat == 0 ? b.optString("fb_time").compareTo(a.optString("fb_time"))
-                        : Double.compare(num(a, "distance"), num(b, "distance"));
+                int near = lng == 0 && lat == 0 ? 0 : Double.compare(num(a, "distance"), num(b, "distance"));
+                return near != 0 ? near : Integer.parseInt(b.optString("id")) - Integer.parseInt(a.optString("id"));
             }
         });
         return page(q, rows, new JSONObject(), "distributes");

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.view.View;
 
 import com.cyvidex.express.TestHost;
@@ -60,22 +59,17 @@ public class GrabOrderTest {
     }
 
     @Test
-    public void aNonCourierIsSentToRecruitment() throws Exception {
-        String id = Api.publish("8", "1");
-        HomeActivity home = Courier.home("4");
-        assertEquals("你还不是配送员", Courier.tapForToast(Courier.row(home, "8", id).findViewById(R.id.btn_grab)));
-        assertEquals(RecruitWelcomeActivity.class.getName(),
-                shadowOf(home).getNextStartedActivity().getComponent().getClassName());
-        assertEquals("等待接单", Api.publisherSees(id));
-    }
-
-    @Test
-    public void aVisitorIsAskedToLogIn() throws Exception {
+    public void aVisitorIsAskedToLogInANonCourierIsSentToRecruitment() throws Exception {
         String id = Api.publish("9", null);
         HomeActivity home = Courier.home(null);
         TestHost.click(Courier.row(home, "9", id).findViewById(R.id.iv_grab));
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("只有登录以后才能抢单", shadowOf(dialog).getMessage().toString());
+        assertEquals("只有登录以后才能抢单", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         assertNull(ShadowToast.getLatestToast());
+
+        home = Courier.home("4");
+        assertEquals("你还不是配送员", Courier.tapForToast(Courier.row(home, "9", id).findViewById(R.id.iv_grab)));
+        assertEquals(RecruitWelcomeActivity.class.getName(),
+                shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("等待接单", Api.publisherSees(id));
     }
 }

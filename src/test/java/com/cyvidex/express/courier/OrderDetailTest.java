@@ -50,7 +50,7 @@ public class OrderDetailTest {
         TestHost.click(Courier.row(home, "9", job));
         SchoolOrderDetailActivity s = Courier.next(home, SchoolOrderDetailActivity.class);
         Courier.awaitText(s, R.id.tv_state, "待抢单");
-        assertEquals("传单派发", Courier.text(s, R.id.tv_type));
+        Courier.awaitText(s, R.id.tv_type, "传单派发");
         assertEquals("距兼职地0m", Courier.text(s, R.id.tv_distance));
         assertTrue(Courier.shown(s, R.id.btn_grab));
     }

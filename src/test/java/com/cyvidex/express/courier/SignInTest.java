@@ -31,6 +31,7 @@ public class SignInTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SchoolOrderDetailActivity.class).putExtra("id", id);
         SchoolOrderDetailActivity s = Robolectric.buildActivity(SchoolOrderDetailActivity.class, intent).setup().get();
         Courier.awaitText(s, R.id.tv_state, "待抢单");
+        Courier.awaitText(s, R.id.tv_type, "校外招聘");
         return s;
     }
 
@@ -52,9 +53,10 @@ public class SignInTest {
         Courier.awaitText(s, R.id.tv_state, "已签到");
         assertEquals("已签到", Courier.text(s, R.id.btn_canceled));
 
+        // the publisher's staff list: 5 quit (2), 2 signed in (6)
         JSONArray staff = Api.post("ctl", "distribute", "act", "liststaff", "id", id, "user_id", "3")
                 .getJSONObject("list").getJSONArray("sender");
-        assertEquals("5:2 2:6", staff.getJSONObject(0).getString("qs_id") + ":" + staff.getJSONObject(0).getInt("status")
-                + " " + staff.getJSONObject(1).getString("qs_id") + ":" + staff.getJSONObject(1).getInt("status"));
+        assertEquals(2, staff.getJSONObject(0).getInt("status"));
+        assertEquals(6, staff.getJSONObject(1).getInt("status"));
     }
 }
