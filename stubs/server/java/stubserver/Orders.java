@@ -372,14 +372,16 @@ final class Orders extends Base {
 
     /**
      * Orders I published. With model_status (the order centre): dis_status 1 all, 2 unpaid, 3
-     * under way, 4 finished. Without it (the older list): 1 under way, 2 finished.
+     * under way, 4 finished; model_status is its type popup: 1 every type, 2 city delivery (8), 3
+     * part-time (9), 4 takeaway (10). Without it (the older list): 1 under way, 2 finished.
      */
     private Object myPublished(Req q) {
-        String v = q.s("user_id"), type = q.s("model_status"), ds = q.s("dis_status");
+        String v = q.s("user_id"), ds = q.s("dis_status");
         boolean centre = q.p.containsKey("model_status");
+        String type = in(q.s("model_status"), "2", "3", "4") ? String.valueOf(q.i("model_status") + 6) : "";
         List<JSONObject> rows = new ArrayList<>();
         for (JSONObject o : st.orders.values()) {
-            if (!o.optString("pd_user").equals(v) || !(type.isEmpty() || type.equals("0") || type.equals(o.optString("model_type")))) continue;
+            if (!o.optString("pd_user").equals(v) || !(type.isEmpty() || type.equals(o.optString("model_type")))) continue;
             String s = o.optString("st");
             boolean over = in(s, "done", "rated", "cancelled", "refunded");
             boolean take = centre ? ds.equals("1") || ds.equals("2") && s.equals("unpaid") || ds.equals("3") && !over && !s.equals("unpaid") || ds.equals("4") && over

@@ -454,11 +454,11 @@ public class ReleaseViewHolder extends ViewHolderBase {
     }
 
     /**
-     * All four views go to the same listener, which tells them apart by the view passed in. The
+     * The row and four views go to one listener, which tells them apart by the view passed in. The
      * index is the one stored by setPosition. Clicks are ignored when there is no listener.
      * onItemClick declares JSONException, which is only logged.
      */
-    @OnClick({R.id.tv_operate, R.id.iv_contact, R.id.iv_send, R.id.tv_contact})
+    @OnClick({R.id.linear_all, R.id.tv_operate, R.id.iv_contact, R.id.iv_send, R.id.tv_contact})
     public void onClick(View view) {
         if (listener != null) {
             try {
