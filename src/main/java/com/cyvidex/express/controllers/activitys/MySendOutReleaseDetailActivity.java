@@ -1045,7 +1045,7 @@ public class MySendOutReleaseDetailActivity extends BaseActivity implements Hand
         commentPopupWindow.tvCompleteTime.setText(endTime);
         setAlpha(0.6f);
         Others others = new Others();
-        others.getCommentTip("9", new Response() {
+        others.getCommentTip("10", new Response() {
             @Override
             public Response success() throws JSONException {
                 JSONObject result = getJsonResult();
