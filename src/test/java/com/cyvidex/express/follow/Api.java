@@ -1,15 +1,30 @@
 package com.cyvidex.express.follow;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
 import cc.eltanix.models.ModelBase;
+
+import com.cyvidex.express.TestHost;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.util.Scanner;
+import java.util.concurrent.Callable;
 
 import org.json.JSONObject;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
-/** Brings orders into a state through the back-end stand-in, with the form posts the app sends. */
+/** Orders brought into a state with the form posts the app sends, and waits on the screens. */
 final class Api {
 
     static JSONObject post(String... kv) throws Exception {
@@ -21,7 +36,7 @@ final class Api {
         return new JSONObject(new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next());
     }
 
-    /** distribute/fb_distribute with the app's fields, then, if paid, a balance payment (PAY(2)). */
+    /** distribute/fb_distribute with the app's fields (16 yuan; 2 staff at 8), then, if paid, PAY(2) from the balance. */
     static String publish(String uid, String type, String disType, boolean paid) throws Exception {
         String id = post("ctl", "distribute", "act", "fb_distribute", "model_type", type, "dis_type", disType,
                 "get_location", "海陵区学府路15号", "send_location", "海陵区坡子街30号", "get_x", "119.9522", "get_y", "32.4556",
@@ -33,8 +48,48 @@ final class Api {
         return id;
     }
 
-    /** A courier-side action (qd_dis, qh_dis, sd_dis, work_sign) on order id by user uid. */
-    static JSONObject courier(String act, String id, String uid) throws Exception {
-        return post("ctl", "distribute", "act", act, "id", id, "user_id", uid, "m_longitude", "119.9522", "m_latitude", "32.4556");
+    /** Courier-side actions (qd_dis, qh_dis, sd_dis, work_sign) on order id by user uid. */
+    static void courier(String id, String uid, String... acts) throws Exception {
+        for (String act : acts) post("ctl", "distribute", "act", act, "id", id, "user_id", uid, "m_longitude", "119.9", "m_latitude", "32.4");
+    }
+
+    static <T extends Activity> T open(Class<T> screen, String key, String id) {
+        return Robolectric.buildActivity(screen, new Intent().putExtra(key, id)).setup().get();
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** Waits until view id under root shows text. */
+    static void shows(final View root, final int id, final String text) throws Exception {
+        TestHost.await(new Callable<Boolean>() {
+            public Boolean call() { return text(root, id).equals(text); }
+        });
+    }
+
+    static void shows(Activity a, int id, String text) throws Exception {
+        shows(a.getWindow().getDecorView(), id, text);
+    }
+
+    /** Taps view and returns the toast that the reply brings. */
+    static String toast(View tap) throws Exception {
+        ShadowToast.reset();
+        TestHost.click(tap);
+        TestHost.await(new Callable<Boolean>() {
+            public Boolean call() { return ShadowToast.getLatestToast() != null; }
+        });
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Row i of a list, laid out. */
+    static View row(RecyclerView rv, int i) {
+        rv.measure(0, 0);
+        rv.layout(0, 0, 480, 2000);
+        return rv.getChildAt(i);
+    }
+
+    static PopupWindow popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 }

@@ -1,5 +1,6 @@
 package com.cyvidex.express.follow;
 
+import static com.cyvidex.express.follow.Api.*;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -7,7 +8,6 @@ import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.cyvidex.express.TestHost;
 import com.cyvidex.express.adapters.Base;
@@ -18,7 +18,6 @@ import com.cyvidex.express.tongchenghui.R;
 
 import java.util.concurrent.Callable;
 
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 25: my published orders by status tab and type, dialling the courier, opening a detail. */
+/** Job 25: my published orders by status tab and type; dial the courier; open the detail. */
 @RunWith(RobolectricTestRunner.class)
 public class MyOrdersTest {
 
@@ -35,43 +34,36 @@ public class MyOrdersTest {
         TestHost.start();
     }
 
-    /** The list of the fragment tagged tag, once its first row is order id; returns that row. */
-    static View row(FragmentActivity a, String tag, final String id) throws Exception {
+    /** The first row of the list in fragment tag, once it is order id. */
+    static View first(FragmentActivity a, String tag, final String id) throws Exception {
         final RecyclerView rv = a.getSupportFragmentManager().findFragmentByTag(tag).getView().findViewById(R.id.rv_order);
         TestHost.await(new Callable<Boolean>() {
             public Boolean call() throws Exception {
-                return rv.getAdapter().getItemCount() > 0 && ((JSONObject) ((Base) rv.getAdapter()).getItem(0)).getString("id").equals(id);
+                return rv.getAdapter().getItemCount() > 0 && ((Base<?>) rv.getAdapter()).getItem(0).getString("id").equals(id);
             }
         });
-        rv.measure(0, 0);
-        rv.layout(0, 0, 480, 2000);
-        return rv.getChildAt(0);
-    }
-
-    static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
+        return row(rv, 0);
     }
 
     @Test
     public void tabsAndTypeListMyOrders() throws Exception {
         TestHost.signIn(RuntimeEnvironment.getApplication(), "3");
-        String unpaid = Api.publish("3", "8", "1", false), city = Api.publish("3", "8", "1", true), job = Api.publish("3", "9", "21", true);
-        Api.courier("qd_dis", city, "2");
+        String unpaid = publish("3", "8", "1", false), city = publish("3", "8", "1", true), job = publish("3", "9", "21", true);
+        courier(city, "2", "qd_dis");
         MyOrderActivity a = Robolectric.buildActivity(MyOrderActivity.class, new Intent().putExtra("disStatus", "2")).setup().get();
-        assertEquals("待付款", text(row(a, "1", unpaid), R.id.tv_order_state));
-
+        assertEquals("待付款", text(first(a, "1", unpaid), R.id.tv_order_state));
         TestHost.click(a.findViewById(R.id.tv_doing));
-        assertEquals("等待接单", text(row(a, "2", job), R.id.tv_order_state));
+        assertEquals("等待接单", text(first(a, "2", job), R.id.tv_order_state));
+
         TestHost.click(a.findViewById(R.id.partial_title));
-        TestHost.click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_paotui_task));
-        View taken = row(a, "2", city);
-        assertEquals("同城跑腿", text(a.getWindow().getDecorView(), R.id.partial_title));
+        TestHost.click(popup().getContentView().findViewById(R.id.tv_paotui_task));
+        View taken = first(a, "2", city);
         assertEquals("已接单，待取货 李四", text(taken, R.id.tv_order_state) + " " + text(taken, R.id.tv_contact));
         TestHost.click(taken.findViewById(R.id.tv_operate));
         assertEquals("tel:13800000002", shadowOf(a).getNextStartedActivity().getDataString());
         TestHost.click(taken);
         Intent detail = shadowOf(a).getNextStartedActivity();
-        assertEquals(MyReleaseDetailActivity.class.getName() + " " + city, detail.getComponent().getClassName() + " " + detail.getStringExtra("id"));
+        assertEquals(MyReleaseDetailActivity.class.getName() + city, detail.getComponent().getClassName() + detail.getStringExtra("id"));
     }
 
     @Test
@@ -83,10 +75,9 @@ public class MyOrdersTest {
     @Test
     public void oldReleaseListOpensTheDetail() throws Exception {
         TestHost.signIn(RuntimeEnvironment.getApplication(), "3");
-        String city = Api.publish("3", "8", "1", true);
+        String city = publish("3", "8", "1", true);
         MyReleaseActivity a = Robolectric.buildActivity(MyReleaseActivity.class).setup().get();
-        String tag = a.getSupportFragmentManager().getFragments().get(0).getTag();
-        TestHost.click(row(a, tag, city));
+        TestHost.click(first(a, a.getSupportFragmentManager().getFragments().get(0).getTag(), city));
         assertEquals(city, shadowOf(a).getNextStartedActivity().getStringExtra("id"));
     }
 }

@@ -1,13 +1,8 @@
 package com.cyvidex.express.follow;
 
-import static com.cyvidex.express.follow.TrackOrderTest.open;
-import static com.cyvidex.express.follow.TrackOrderTest.shows;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static com.cyvidex.express.follow.Api.*;
+import static org.junit.Assert.*;
 
-import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
@@ -26,9 +21,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
-/** Job 28: the publisher rates the courier of a delivered order, with the server's labels. */
+/** Job 28: rating the courier of a delivered order, with the labels of its order type. */
 @RunWith(RobolectricTestRunner.class)
 public class RateCourierTest {
 
@@ -38,59 +32,46 @@ public class RateCourierTest {
         TestHost.signIn(RuntimeEnvironment.getApplication(), "3");
     }
 
-    static String delivered(String type, String disType, String courier) throws Exception {
-        String id = Api.publish("3", type, disType, true);
-        for (String act : new String[]{"qd_dis", "qh_dis", "sd_dis"}) Api.courier(act, id, courier);
-        return id;
-    }
-
-    /** Taps the rate button of a, waits for the labels and returns the popup. */
-    static PopupWindow popup(Activity a, int button) throws Exception {
-        TestHost.click(a.findViewById(button));
-        final PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    /** The rating popup opened by tap, once its first label reads first. */
+    static PopupWindow rate(View tap, String first) throws Exception {
+        TestHost.click(tap);
+        PopupWindow p = popup();
+        final ViewGroup tags = p.getContentView().findViewById(R.id.flowTagLayout);
         TestHost.await(new Callable<Boolean>() {
-            public Boolean call() { return labels(p).getChildCount() > 0; }
+            public Boolean call() { return tags.getChildCount() > 0; }
         });
+        assertEquals(first, ((TextView) tags.getChildAt(0)).getText().toString());
         return p;
-    }
-
-    static ViewGroup labels(PopupWindow p) {
-        return p.getContentView().findViewById(R.id.flowTagLayout);
     }
 
     static String submit(PopupWindow p, float stars) throws Exception {
         ((RatingBar) p.getContentView().findViewById(R.id.ratingbar)).setRating(stars);
-        ShadowToast.reset();
-        TestHost.click(p.getContentView().findViewById(R.id.tv_sure));
-        TestHost.await(new Callable<Boolean>() {
-            public Boolean call() { return ShadowToast.getLatestToast() != null; }
-        });
-        return ShadowToast.getTextOfLatestToast();
+        return toast(p.getContentView().findViewById(R.id.tv_sure));
     }
 
     @Test
     public void deliveredOrderIsRatedWithALabel() throws Exception {
-        MyReleaseDetailActivity a = open(MyReleaseDetailActivity.class, delivered("8", "1", "2"));
-        shows(a, R.id.tv_qs_message, "已送达，待评价", false);
-        PopupWindow p = popup(a, R.id.tv_comment);
-        View label = labels(p).getChildAt(0);
-        assertEquals("准时送达", ((TextView) label).getText().toString());
-        TestHost.click(label);
-        assertEquals("准时送达;", ((TextView) p.getContentView().findViewById(R.id.et_comments)).getText().toString());
+        String id = publish("3", "8", "1", true);
+        courier(id, "2", "qd_dis", "qh_dis", "sd_dis");
+        MyReleaseDetailActivity a = open(MyReleaseDetailActivity.class, "id", id);
+        shows(a, R.id.tv_qs_message, "已送达，待评价");
+        PopupWindow p = rate(a.findViewById(R.id.tv_comment), "准时送达");
+        TestHost.click(((ViewGroup) p.getContentView().findViewById(R.id.flowTagLayout)).getChildAt(0));
+        shows(p.getContentView(), R.id.et_comments, "准时送达;");
         assertEquals(5f, ((RatingBar) p.getContentView().findViewById(R.id.ratingbar)).getRating(), 0);
         assertEquals("请选择评分", submit(p, 0));
         assertTrue(p.isShowing());
         assertEquals("评价成功", submit(p, 4));
         assertFalse(p.isShowing());
-        shows(a, R.id.tv_qs_message, "已完成", false);
+        shows(a, R.id.tv_qs_message, "已完成");
     }
 
     @Test
     public void takeawayCourierIsRatedWithTakeawayLabels() throws Exception {
-        MySendOutReleaseDetailActivity s = open(MySendOutReleaseDetailActivity.class, delivered("10", "40", "5"));
-        shows(s, R.id.tv_order_state, "已送达，待评价", false);
-        PopupWindow p = popup(s, R.id.btn_comment);
-        assertEquals("送餐及时", ((TextView) labels(p).getChildAt(0)).getText().toString());
-        assertEquals("评价成功", submit(p, 5));
+        String id = publish("3", "10", "40", true);
+        courier(id, "5", "qd_dis", "qh_dis", "sd_dis");
+        MySendOutReleaseDetailActivity s = open(MySendOutReleaseDetailActivity.class, "id", id);
+        shows(s, R.id.tv_order_state, "已送达，待评价");
+        assertEquals("评价成功", submit(rate(s.findViewById(R.id.btn_comment), "送餐及时"), 5));
     }
 }
