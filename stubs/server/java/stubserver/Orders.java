@@ -71,7 +71,7 @@ final class Orders extends Base {
                 : type.equals("10") && (st.find(st.ref("universities"), "id", q.s("uni_id")) == null || q.i("wm_count") <= 0) ? "请选择学校和数量" : null;
         if (msg != null) return fail(q, msg, "dis_status", "0");
         if (type.equals("9") && q.s("dis_type").equals("28")) {
-            if (!merchant) return say(q, 0, "校外招聘仅限入驻商户发布", "dis_status", "2", "pd_msg", "校外招聘仅限入驻商户发布");
+            if (!merchant) return say(q, 0, "校外兼职仅限入驻商户发布", "dis_status", "2", "pd_msg", "校外兼职仅限入驻商户发布");
             if (q.i("job_num") <= 0 || q.d("job_fee") <= 0) return say(q, 0, "请填写招聘人数和费用", "dis_status", "2", "pd_msg", "请填写招聘人数和费用");
         }
         JSONObject o = new JSONObject();

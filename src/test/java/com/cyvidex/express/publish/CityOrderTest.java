@@ -42,6 +42,17 @@ public class CityOrderTest {
         shadowOf(form).receiveResult(asked, -1, new Intent().putExtra("name", name).putExtra("phoneNumber", phone).putExtra("contactId", id));
     }
 
+    /** The payment chooser once the server's payment list has filled it. */
+    static View payPopup() throws Exception {
+        TestHost.await(new Callable<Boolean>() {
+            public Boolean call() {
+                PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+                return p != null && p.isShowing() && p.getContentView().findViewById(R.id.ll_pay_yue).getVisibility() == View.VISIBLE;
+            }
+        });
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
     @Test
     public void publishedOrderIsPaidFromTheBalance() throws Exception {
         TestHost.start();
@@ -63,13 +74,7 @@ public class CityOrderTest {
 
         final ConfirmOrderAcrivity confirm = Robolectric.buildActivity(ConfirmOrderAcrivity.class, next).setup().get();
         TestHost.click(confirm.findViewById(R.id.btn_pay));
-        TestHost.await(new Callable<Boolean>() {
-            public Boolean call() {
-                PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-                return p != null && p.getContentView().findViewById(R.id.ll_pay_yue).getVisibility() == View.VISIBLE;
-            }
-        });
-        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        View pop = payPopup();
         TestHost.click(pop.findViewById(R.id.ll_pay_yue));
         TestHost.click(pop.findViewById(R.id.btn_pay));
         TestHost.await(new Callable<Boolean>() {
