@@ -42,6 +42,14 @@ final class Api {
         return shadowOf(a).getNextStartedActivity();
     }
 
+    /** A new customer account (balance 0), signed in; returns its id. */
+    static String newUser(String phone) throws Exception {
+        TestHost.start();
+        String id = call("user/doregister", "user_name", "u" + phone, "user_email", phone, "user_pwd", "123456").getString("id");
+        TestHost.signIn(org.robolectric.RuntimeEnvironment.getApplication(), id);
+        return id;
+    }
+
     static double balance(String userId) throws Exception {
         return call("user_center/wallet", "user_id", userId).getJSONObject("user_info").getDouble("money");
     }

@@ -439,8 +439,9 @@ public class LocationAndPoiSearchActivity extends AppCompatActivity implements O
                 /** 传回选中地址的经纬度以及地址信息  */
                 Intent intent = new Intent();
 
-                // The result uses the current map centre, not the point field.
-                LatLng centerNow = baiduMap.getMapStatus().target;
+                // The chosen point: the location fix, the map centre after a move, a searched place
+                // or a tapped nearby place.
+                LatLng centerNow = point;
 
 
                 // This builds the name from the text before the first "(" of each view, because
