@@ -13,8 +13,11 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.util.Scanner;
+import java.util.concurrent.Callable;
 
 import org.json.JSONObject;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,8 +49,14 @@ final class Api {
     static String newUser(String phone) throws Exception {
         TestHost.start();
         String id = call("user/doregister", "user_name", "u" + phone, "user_email", phone, "user_pwd", "123456").getString("id");
-        TestHost.signIn(org.robolectric.RuntimeEnvironment.getApplication(), id);
+        TestHost.signIn(RuntimeEnvironment.getApplication(), id);
         return id;
+    }
+
+    static void toast(final String text) throws Exception {
+        TestHost.await(new Callable<Boolean>() {
+            public Boolean call() { return text.equals(ShadowToast.getTextOfLatestToast()); }
+        });
     }
 
     static double balance(String userId) throws Exception {

@@ -24,7 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
@@ -53,11 +52,8 @@ public class CityOrderTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 
-    @Test
-    public void publishedOrderIsPaidFromTheBalance() throws Exception {
-        TestHost.start();
-        TestHost.signIn(RuntimeEnvironment.getApplication(), "1");
-        final double before = Api.balance("1");
+    /** Fills the form as the signed-in user and publishes it: the confirm screen, its payment chooser open. */
+    static ConfirmOrderAcrivity publish() throws Exception {
         final IssueNewOrderActivity form = Robolectric.buildActivity(IssueNewOrderActivity.class,
                 new Intent().putExtra("id", "8").putExtra("className", "同城配送")).setup().get();
         pickPlace(form, R.id.tv_delivery_address, "青柳苑小区", "119.931", "32.4605");
@@ -70,19 +66,24 @@ public class CityOrderTest {
         form.result("2030-01-02 10:00");
         TestHost.click(form.findViewById(R.id.tv_order_type));
         TestHost.click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
-        Intent next = Api.tap(form, R.id.btn_gopay);
-
-        final ConfirmOrderAcrivity confirm = Robolectric.buildActivity(ConfirmOrderAcrivity.class, next).setup().get();
+        ConfirmOrderAcrivity confirm = Robolectric.buildActivity(ConfirmOrderAcrivity.class, Api.tap(form, R.id.btn_gopay)).setup().get();
         TestHost.click(confirm.findViewById(R.id.btn_pay));
+        return confirm;
+    }
+
+    @Test
+    public void publishedOrderIsPaidFromTheBalance() throws Exception {
+        TestHost.start();
+        TestHost.signIn(RuntimeEnvironment.getApplication(), "1");
+        double before = Api.balance("1");
+        ConfirmOrderAcrivity confirm = publish();
+        assertEquals("6.0 送食品", ((TextView) confirm.findViewById(R.id.tv_money)).getText() + " " + ((TextView) confirm.findViewById(R.id.tv_order_title)).getText());
         View pop = payPopup();
         TestHost.click(pop.findViewById(R.id.ll_pay_yue));
         TestHost.click(pop.findViewById(R.id.btn_pay));
-        TestHost.await(new Callable<Boolean>() {
-            public Boolean call() { return "发布成功".equals(ShadowToast.getTextOfLatestToast()); }
-        });
+        Api.toast("发布成功");
         assertEquals(HomeActivity.class.getName(), shadowOf(confirm).getNextStartedActivity().getComponent().getClassName());
-        double money = Double.parseDouble(next.getStringExtra("money"));
-        assertEquals(before - money, Api.balance("1"), 0.001);
+        assertEquals(before - 6, Api.balance("1"), 0.001);
         // what the publisher's list and the couriers' list now show
         JSONObject mine = Api.call("distribute/get_myfbdistributeList", "user_id", "1", "dis_status", "1", "model_status", "8")
                 .getJSONArray("distributes").getJSONObject(0);

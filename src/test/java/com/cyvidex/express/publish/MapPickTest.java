@@ -24,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
@@ -47,12 +46,6 @@ public class MapPickTest {
         return null;
     }
 
-    static void toast(final String text) throws Exception {
-        TestHost.await(new Callable<Boolean>() {
-            public Boolean call() { return text.equals(ShadowToast.getTextOfLatestToast()); }
-        });
-    }
-
     @Test
     public void searchedPlaceIsStarredThenPickedAndUnstarredFromFavourites() throws Exception {
         String user = Api.newUser("13900002101");
@@ -71,7 +64,7 @@ public class MapPickTest {
                 + shadowOf(p).getResultIntent().getStringExtra("mLongitude") + " " + shadowOf(p).getResultIntent().getStringExtra("mLatitude"));
         shadowOf(form).receiveResult(asked, shadowOf(p).getResultCode(), shadowOf(p).getResultIntent());
         TestHost.click(form.findViewById(R.id.shoucang));
-        toast("收藏成功");
+        Api.toast("收藏成功");
 
         // the favourite, picked as drop-off from the picker's second tab
         asked = Api.tap(form, R.id.tv_attend_address);
@@ -88,7 +81,7 @@ public class MapPickTest {
         assertEquals("江苏省泰州市海陵区学府路52号(学府路快递驿站)", ((TextView) form.findViewById(R.id.tv_attend_address)).getText().toString());
 
         TestHost.click(form.findViewById(R.id.daohuoshoucang));
-        toast("取消收藏");
+        Api.toast("取消收藏");
         assertEquals(0, Api.call("distribute/get_addresslist", "user_id", user).getJSONArray("address").length());
     }
 

@@ -21,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
@@ -70,9 +69,7 @@ public class PartTimeTest {
         View pop = CityOrderTest.payPopup();
         TestHost.click(pop.findViewById(R.id.ll_pay_yue));
         TestHost.click(pop.findViewById(R.id.btn_pay));
-        TestHost.await(new Callable<Boolean>() {
-            public Boolean call() { return "发布成功".equals(ShadowToast.getTextOfLatestToast()); }
-        });
+        Api.toast("发布成功");
         assertEquals(HomeActivity.class.getName(), shadowOf(c).getNextStartedActivity().getComponent().getClassName());
         assertEquals(before - 20, Api.balance("1"), 0.001);
         JSONObject o = Api.call("distribute/get_myfbdistributeList", "user_id", "1", "dis_status", "1", "model_status", "9")

@@ -27,7 +27,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
@@ -75,9 +74,7 @@ public class TakeawayTest {
         View pop = CityOrderTest.payPopup();
         TestHost.click(pop.findViewById(R.id.ll_pay_yue));
         TestHost.click(pop.findViewById(R.id.btn_pay));
-        TestHost.await(new Callable<Boolean>() {
-            public Boolean call() { return "发布成功".equals(ShadowToast.getTextOfLatestToast()); }
-        });
+        Api.toast("发布成功");
         assertEquals(before - 5, Api.balance("3"), 0.001);
         JSONObject o = Api.call("distribute/get_myfbdistributeList", "user_id", "3", "dis_status", "1", "model_status", "10")
                 .getJSONArray("distributes").getJSONObject(0);
