@@ -1,13 +1,18 @@
 package com.cyvidex.express.publish;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import cc.eltanix.models.ModelBase;
 
 import com.cyvidex.express.TestHost;
+import com.cyvidex.express.tongchenghui.R;
 
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -19,38 +24,56 @@ import org.json.JSONObject;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import static org.robolectric.Shadows.shadowOf;
-
-/** Taps that open a screen, and the back-end stand-in's state as another client (list, detail, courier side) reads it. */
+/** Taps, texts, and the back-end stand-in's state as other clients (lists, couriers) read it. */
 final class Api {
 
     static JSONObject call(String route, String... kv) throws Exception {
         String[] r = route.split("/");
-        StringBuilder form = new StringBuilder("i_type=2&r_type=1&from=app&ctl=" + r[0] + "&act=" + r[1]);
+        StringBuilder form = new StringBuilder("ctl=" + r[0] + "&act=" + r[1]);
         for (int i = 0; i + 1 < kv.length; i += 2) form.append('&').append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
         HttpURLConnection c = (HttpURLConnection) new URL(ModelBase.HOST + "mapi/index.php").openConnection();
         c.setDoOutput(true);
         try (OutputStream out = c.getOutputStream()) {
             out.write(form.toString().getBytes("UTF-8"));
         }
-        try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8")) {
+        try (Scanner s = new Scanner(c.getInputStream(), "UTF-8")) {
             return new JSONObject(s.useDelimiter("\\A").next());
         }
     }
 
-    /** Taps the view and returns the screen it asked for (earlier ones, e.g. the permission request, are dropped). */
-    static Intent tap(Activity a, int view) {
-        shadowOf(a).clearNextStartedActivities();
-        TestHost.click(a.findViewById(view));
-        return shadowOf(a).getNextStartedActivity();
+    /** The newest order the user published of a type, as the user's order list shows it. */
+    static JSONObject myLatest(String user, String type) throws Exception {
+        return call("distribute/get_myfbdistributeList", "user_id", user, "dis_status", "1", "model_status", type)
+                .getJSONArray("distributes").getJSONObject(0);
     }
 
-    /** A new customer account (balance 0), signed in; returns its id. */
+    static String fields(JSONObject o, String... names) {
+        StringBuilder b = new StringBuilder();
+        for (String n : names) b.append(b.length() > 0 ? " " : "").append(o.optString(n));
+        return b.toString();
+    }
+
+    static double balance(String user) throws Exception {
+        return call("user_center/wallet", "user_id", user).getJSONObject("user_info").getDouble("money");
+    }
+
+    /** A new customer account (balance 0), signed in. */
     static String newUser(String phone) throws Exception {
         TestHost.start();
         String id = call("user/doregister", "user_name", "u" + phone, "user_email", phone, "user_pwd", "123456").getString("id");
         TestHost.signIn(RuntimeEnvironment.getApplication(), id);
         return id;
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Taps the view; returns the screen it asked for (earlier ones, e.g. the permission request, dropped). */
+    static Intent tap(Activity a, int view) {
+        shadowOf(a).clearNextStartedActivities();
+        TestHost.click(a.findViewById(view));
+        return shadowOf(a).getNextStartedActivity();
     }
 
     static void toast(final String text) throws Exception {
@@ -59,7 +82,19 @@ final class Api {
         });
     }
 
-    static double balance(String userId) throws Exception {
-        return call("user_center/wallet", "user_id", userId).getJSONObject("user_info").getDouble("money");
+    /** The payment chooser, once the server's payment list has filled it. */
+    static View payPopup() throws Exception {
+        TestHost.await(new Callable<Boolean>() {
+            public Boolean call() {
+                PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+                return p != null && p.isShowing() && p.getContentView().findViewById(R.id.ll_pay_yue).getVisibility() == View.VISIBLE;
+            }
+        });
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    static void pay(View popup, int way) {
+        TestHost.click(popup.findViewById(way));
+        TestHost.click(popup.findViewById(R.id.btn_pay));
     }
 }
