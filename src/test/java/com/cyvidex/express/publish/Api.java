@@ -17,6 +17,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.util.ArrayList;
 import java.util.Scanner;
 import java.util.concurrent.Callable;
 
@@ -74,6 +75,15 @@ final class Api {
         shadowOf(a).clearNextStartedActivities();
         TestHost.click(a.findViewById(view));
         return shadowOf(a).getNextStartedActivity();
+    }
+
+    /** Opens the time picker of the field and confirms the time it shows (now). */
+    static String pickTime(Activity a, int field) {
+        TestHost.click(a.findViewById(field));
+        ArrayList<View> ok = new ArrayList<>();
+        a.getWindow().getDecorView().findViewsWithText(ok, "确定", View.FIND_VIEWS_WITH_TEXT);
+        TestHost.click(ok.get(0));
+        return text(a, field);
     }
 
     static void toast(final String text) throws Exception {

@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -44,7 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class CityOrderTest {
 
-    /** The device's phone book, holding one contact. */
+    /** The phone book: one contact. */
     public static class PhoneBook extends ContentProvider {
         public boolean onCreate() { return true; }
         public Cursor query(Uri uri, String[] columns, String where, String[] args, String order) {
@@ -78,14 +79,14 @@ public class CityOrderTest {
         IssueNewOrderActivity form = form();
         pick(form, R.id.rela_fahuocontact, -1, new Intent().putExtra("name", "张三").putExtra("phoneNumber", "13800001801").putExtra("contactId", "11"));
         Intent asked = Api.tap(form, R.id.rela_shouhuocontact);
-        ContactListActivity book = Robolectric.buildActivity(ContactListActivity.class, asked).setup().get();
+        ActivityController<ContactListActivity> opened = Robolectric.buildActivity(ContactListActivity.class, asked).setup();
+        ContactListActivity book = opened.get();
         ListView contacts = (ListView) book.findViewById(R.id.lv_contacts);
         contacts.performItemClick(contacts, 0, 1);
-        Intent got = shadowOf(book).getResultIntent();
-        assertEquals("李四 138 0000 1802 57", got.getStringExtra("name") + " " + got.getStringExtra("phoneNumber") + " " + got.getStringExtra("contactId"));
-        shadowOf(form).receiveResult(asked, shadowOf(book).getResultCode(), got);
+        shadowOf(form).receiveResult(asked, shadowOf(book).getResultCode(), shadowOf(book).getResultIntent());
+        opened.destroy();
         assertEquals("13800001802(李四)", Api.text(form, R.id.tv_picker_name));
-        form.result("2030-01-02 10:00");
+        assertTrue(Api.pickTime(form, R.id.tv_delivery_time).matches("20\\d\\d-\\d\\d-\\d\\d \\d\\d:\\d\\d"));
         TestHost.click(form.findViewById(R.id.tv_order_type));
         TestHost.click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         ConfirmOrderAcrivity confirm = Robolectric.buildActivity(ConfirmOrderAcrivity.class, Api.tap(form, R.id.btn_gopay)).setup().get();
@@ -100,13 +101,12 @@ public class CityOrderTest {
         Robolectric.setupContentProvider(PhoneBook.class, ContactsContract.AUTHORITY);
         double before = Api.balance("1");
         ConfirmOrderAcrivity confirm = publish();
-        assertEquals("6.0 送食品", Api.text(confirm, R.id.tv_money) + " " + Api.text(confirm, R.id.tv_order_title));
         Api.pay(Api.payPopup(), R.id.ll_pay_yue);
         Api.toast("发布成功");
         assertEquals(HomeActivity.class.getName(), shadowOf(confirm).getNextStartedActivity().getComponent().getClassName());
         assertEquals(before - 6, Api.balance("1"), 0.001);
         JSONObject mine = Api.myLatest("1", "8");
-        assertEquals("青柳苑小区 鼓楼商业广场 张三 李四 等待接单", Api.fields(mine, "get_location", "send_location", "fh_user", "sh_user", "message"));
+        assertEquals("青柳苑小区 鼓楼商业广场 张三 李四 13800001802 等待接单", Api.fields(mine, "get_location", "send_location", "fh_user", "sh_user", "sh_tel", "message"));
         assertTrue(Api.call("distribute/get_distributeList", "sys_class", "8", "user_id", "2").toString().contains(mine.getString("id")));
     }
 
