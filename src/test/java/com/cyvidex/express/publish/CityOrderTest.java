@@ -112,7 +112,7 @@ public class CityOrderTest {
 
     @Test
     public void unpaidOrderStaysUnpaidUntilSomethingReallyPays() throws Exception {
-        String user = Api.newUser("13900002201");
+        String user = Api.newUser("13918182201");
         Robolectric.setupContentProvider(PhoneBook.class, ContactsContract.AUTHORITY);
         ConfirmOrderAcrivity confirm = publish();
         View pop = Api.payPopup();

@@ -63,7 +63,7 @@ public class PlacesAndContactsTest {
 
     @Test
     public void searchedPlaceIsStarredThenPickedAndUnstarredFromFavourites() throws Exception {
-        String user = Api.newUser("13900002101");
+        String user = Api.newUser("13918182101");
         IssueNewOrderActivity form = Robolectric.buildActivity(IssueNewOrderActivity.class).setup().get();
         Intent asked = Api.tap(form, R.id.tv_delivery_address);
         LocationAndPoiSearchActivity p = picker(asked);
@@ -93,7 +93,7 @@ public class PlacesAndContactsTest {
 
     @Test
     public void tappedNearbyPlaceComesBackWithItsOwnCoordinates() throws Exception {
-        Api.newUser("13900002102");
+        Api.newUser("13918182102");
         LocationAndPoiSearchActivity p = picker(new Intent().putExtra("side", "jianzhi"));
         final ListView nearby = page(p, AllPoiFragment.class);
         TestHost.await(new Callable<Boolean>() {
@@ -106,7 +106,7 @@ public class PlacesAndContactsTest {
 
     @Test
     public void addedContactIsPickedAsSenderThenDeleted() throws Exception {
-        String user = Api.newUser("13900002301");
+        String user = Api.newUser("13918182301");
         IssueNewOrderActivity form = Robolectric.buildActivity(IssueNewOrderActivity.class).setup().get();
         Intent asked = Api.tap(form, R.id.tv_delivery_username);
         MyPickAddressActivity list = Robolectric.buildActivity(MyPickAddressActivity.class, asked).setup().get();
@@ -115,14 +115,14 @@ public class PlacesAndContactsTest {
         TestHost.click(add.findViewById(R.id.submit));
         assertEquals("请填写联系人姓名", ShadowToast.getTextOfLatestToast());
         ((EditText) add.findViewById(R.id.et_pick_username)).setText("王芳");
-        ((EditText) add.findViewById(R.id.et_pick_userphone)).setText("13900002311");
+        ((EditText) add.findViewById(R.id.et_pick_userphone)).setText("13918182311");
         TestHost.click(add.findViewById(R.id.rl_female));
         TestHost.click(add.findViewById(R.id.submit));
         Api.toast("添加成功");
         shadowOf(list).receiveResult(addAsked, 0, null);
         TestHost.click(rows((RecyclerView) list.findViewById(R.id.rv), 1).getChildAt(0).findViewById(R.id.rl_edit));
         shadowOf(form).receiveResult(asked, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
-        assertEquals("13900002311(王芳女士)", Api.text(form, R.id.tv_delivery_username));
+        assertEquals("13918182311(王芳女士)", Api.text(form, R.id.tv_delivery_username));
 
         // the same list opened for editing (Setting → 常用联系人)
         MyPickAddressActivity edit = Robolectric.buildActivity(MyPickAddressActivity.class).setup().get();
