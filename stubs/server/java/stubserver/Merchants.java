@@ -167,7 +167,7 @@ final class Merchants extends Base {
         String msg = !agent(uid) ? "你还不是业务代理" : update && (s == null || !s.optString("creator").equals(uid)) ? "门店不存在"
                 : !q.has("supplier_name") || !q.has("address") ? "请填写门店名称和地址" : null;
         if (msg != null) return wrap(q, "details", 0, msg);
-        if (s == null) s = obj("creator", uid, "owner", "", "get_createtime", null, "submit_status", "2", "create_time", now());
+        if (s == null) s = obj("creator", uid, "owner", "", "get_createtime", null, "submit_status", null, "create_time", now());
         for (String k : STORE) s.put(k, q.s(k));
         if (q.has("top_img") || !s.has("top_img")) s.put("top_img", st.image(q.s("top_img")));
         s.put("manual_audit", 2);
@@ -175,9 +175,17 @@ final class Merchants extends Base {
         return wrap(q, "details", 1, update ? "门店已修改，等待审核" : "门店已提交，等待审核");
     }
 
+    /**
+     * A store's signing data: submit_status null none sent yet (the agent visits the store), 0 under
+     * review, 1 signed, 2 sent back by the back office (to complete again).
+     */
+    private static boolean signing(JSONObject s) {
+        return in(s.optString("submit_status"), "0", "1");
+    }
+
     /** A claim not signed within 72 hours lapses, and the store goes back to the public pool. */
     private void lapse(JSONObject s) throws Exception {
-        if (!s.optString("owner").isEmpty() && s.optString("submit_status").equals("2") && System.currentTimeMillis() - millis(s.optString("get_createtime")) > CLAIM) {
+        if (!s.optString("owner").isEmpty() && !signing(s) && System.currentTimeMillis() - millis(s.optString("get_createtime")) > CLAIM) {
             s.put("owner", "");
             s.put("get_createtime", JSONObject.NULL);
         }
@@ -242,7 +250,7 @@ final class Merchants extends Base {
     private Object addVisit(Req q) throws Exception {
         JSONObject s = st.stores.get(q.s("pubsea_id"));
         if (!agent(q.s("user_id")) || s == null) return wrap(q, "details", 0, "门店不存在");
-        if (!q.has("level") || !q.has("progress")) return wrap(q, "details", 0, "请选择意向等级和进度");
+        if (!q.has("level") || !in(q.s("progress"), "1", "2", "3", "4")) return wrap(q, "details", 0, "请选择意向等级和进度");
         st.add(st.visits, "visit", obj("store_id", s.getString("id"), "user_id", q.s("user_id"), "create_time", q.has("create_time") ? q.s("create_time") : now(),
                 "level", q.s("level"), "progress", q.s("progress"), "plan_time", q.s("plan_time"), "text", q.s("text")));
         return wrap(q, "details", 1, "拜访记录已保存");
@@ -278,7 +286,7 @@ final class Merchants extends Base {
         if (msg != null) return wrap(q, "detail", 0, msg);
         s.put("owner", q.s("user_id"));
         s.put("get_createtime", now());
-        s.put("submit_status", "2");
+        s.put("submit_status", JSONObject.NULL);
         return wrap(q, "detail", 1, "抢占成功，请在72小时内完成签约");
     }
 
@@ -302,9 +310,9 @@ final class Merchants extends Base {
         JSONObject sign = s.optJSONObject("sign");
         JSONObject r = done(q, "获取成功");
         String sub = s.optString("submit_status");
-        if (!sub.equals("2")) put(r, "tag", sub.equals("1") ? 1 : 0);
-        if (!sub.equals("2")) put(r, "msg", sub.equals("1") ? "已签约" : "审核中");
-        if (!sub.equals("2")) q.message = r.optString("msg");
+        if (signing(s)) put(r, "tag", sub.equals("1") ? 1 : 0);
+        if (signing(s)) put(r, "msg", sub.equals("1") ? "已签约" : "审核中");
+        if (signing(s)) q.message = r.optString("msg");
         String cate = sign != null ? sign.optString("deal_cate_id") : s.optString("cate_id");
         String subs = sign != null ? sign.optString("deal_cate_type_id") : s.optString("deal_cate_type_id");
         String city = sign != null ? sign.optString("city_id") : s.optString("city_id"), area = sign != null ? sign.optString("area_id") : s.optString("region_id");
@@ -321,8 +329,12 @@ final class Merchants extends Base {
         put(r, "ypoint", sign != null ? sign.optString("ypoint") : s.optString("ypoint"));
         put(r, "tel", sign != null ? sign.optString("tel") : s.optString("link_mobile"));
         put(r, "h_faren", sign != null ? sign.optString("h_faren") : s.optString("link_man"));
-        for (String k : new String[]{"h_tel", "open_time", "h_name", "h_bank_info", "h_bank_user", "h_bank_name", "h_license", "h_supplier_logo", "sign_pic"}) {
+        for (String k : new String[]{"h_tel", "open_time", "h_name", "h_bank_info", "h_bank_user", "h_bank_name"}) {
             put(r, k, sign == null ? "" : sign.optString(k));
+        }
+        // the form takes a picture it is given as one already sent, so only sent ones are given
+        for (String k : new String[]{"h_license", "h_supplier_logo", "sign_pic"}) {
+            if (sign != null && !sign.optString(k).isEmpty()) put(r, k, sign.optString(k));
         }
         return r;
     }
@@ -331,7 +343,7 @@ final class Merchants extends Base {
     private Object sign(Req q) throws Exception {
         JSONObject s = st.stores.get(q.s("id"));
         if (s == null || !s.optString("owner").equals(q.s("sender_id"))) return wrap(q, "detail", 0, "门店不存在");
-        if (!s.optString("submit_status").equals("2")) return wrap(q, "detail", 0, "签约资料已提交");
+        if (signing(s)) return wrap(q, "detail", 0, "签约资料已提交");
         if (!q.has("name") || !q.has("tel")) return wrap(q, "detail", 0, "请填写完整的签约资料");
         JSONObject sign = new JSONObject();
         for (String k : MERCHANT) sign.put(k, q.s(k));

@@ -225,7 +225,7 @@ public class SavedFragment extends BaseFragment implements Handler.Callback,
                         if(storeItem.has("id")){
                             Intent intent = new Intent(getActivity(), StoreInfoActivity.class);
                             intent.putExtra("id", storeItem.getString("id"));
-                            intent.putExtra("id", status);
+                            intent.putExtra("type", status);
                             startActivity(intent);
                         }
                         break;
