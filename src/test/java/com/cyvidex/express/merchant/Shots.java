@@ -36,16 +36,21 @@ final class Shots {
 
     private static int next = (int) (System.nanoTime() % 100000);
 
-    /** Registers a new user through the stand-in's own register action; returns its id. */
-    static String newUser() throws Exception {
-        String phone = String.format("1370%07d", next++);
+    /** One call to the stand-in, as the app makes it (form post of ctl, act and values); its JSON reply. */
+    static JSONObject api(String form) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + TestHost.start().port() + "/mapi/index.php").openConnection();
         c.setDoOutput(true);
         OutputStream out = c.getOutputStream();
-        out.write(("ctl=user&act=doregister&user_name=u" + phone + "&user_email=" + phone + "&user_pwd=123456").getBytes("UTF-8"));
+        out.write(form.getBytes("UTF-8"));
         out.close();
         InputStream in = c.getInputStream();
-        return new JSONObject(new Scanner(in, "UTF-8").useDelimiter("\\A").next()).getString("id");
+        return new JSONObject(new Scanner(in, "UTF-8").useDelimiter("\\A").next());
+    }
+
+    /** Registers a new user through the stand-in's own register action; returns its id. */
+    static String newUser() throws Exception {
+        String phone = String.format("1370%07d", next++);
+        return api("ctl=user&act=doregister&user_name=u" + phone + "&user_email=" + phone + "&user_pwd=123456").getString("id");
     }
 
     /** The view in the tree whose text is text, or null. */

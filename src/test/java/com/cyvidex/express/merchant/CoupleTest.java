@@ -1,0 +1,104 @@
+package com.cyvidex.express.merchant;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.cyvidex.express.TestHost;
+import com.cyvidex.express.controllers.activitys.CoupleDetailActivity;
+import com.cyvidex.express.controllers.activitys.CoupleOrderTakeListActivity;
+import com.cyvidex.express.controllers.activitys.CouplesActivity;
+import com.cyvidex.express.module.MyCoupleOrderModule;
+import com.cyvidex.express.tongchenghui.R;
+
+import java.util.concurrent.Callable;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The 24-hour couple contest: the pair of a finished order joins, is found and liked, and takes a shop coupon. */
+@RunWith(RobolectricTestRunner.class)
+public class CoupleTest {
+
+    /** An order of the seed customer (1) that courier 5 has just delivered. */
+    static String deliveredOrder() throws Exception {
+        String id = Shots.api("ctl=distribute&act=fb_distribute&pd_user=1&model_type=8&get_location=A&send_location=B&money=0.01").getString("disid");
+        Shots.api("ctl=distribute_pay&act=getPaymentCode&user_id=1&pay_from=2&payment_id=1&disid=" + id);
+        for (String act : new String[]{"qd_dis", "qh_dis", "sd_dis"}) Shots.api("ctl=distribute&act=" + act + "&user_id=5&id=" + id);
+        return id;
+    }
+
+    static void toast(String text) throws Exception {
+        TestHost.await(new Callable<Boolean>() {
+            public Boolean call() { return ShadowToast.getLatestToast() != null; }
+        });
+        assertEquals(text, ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+    }
+
+    @Test
+    public void pairJoinsIsLikedAndTakesACoupon() throws Exception {
+        TestHost.start();
+        String order = deliveredOrder();
+        TestHost.signIn(RuntimeEnvironment.getApplication(), "1");
+        CoupleOrderTakeListActivity mine = Robolectric.buildActivity(CoupleOrderTakeListActivity.class).setup().get();
+        final ListView orders = (ListView) mine.findViewById(R.id.listview);
+        TestHost.await(new Callable<Boolean>() {
+            public Boolean call() { return orders.getAdapter() != null; }
+        });
+        int at = 0;
+        while (!((MyCoupleOrderModule) orders.getAdapter().getItem(at)).getDisId().equals(order)) at++;
+        TestHost.click(orders.getAdapter().getView(at, null, orders).findViewById(R.id.rela_content));
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        final CoupleDetailActivity detail = Robolectric.buildActivity(CoupleDetailActivity.class, open).setup().get();
+        TestHost.await(new Callable<Boolean>() {
+            public Boolean call() { return ((TextView) detail.findViewById(R.id.tv_qd_name)).length() > 0; }
+        });
+        assertEquals("孙七", ((TextView) detail.findViewById(R.id.tv_qd_name)).getText().toString());
+        ShadowToast.reset();
+        TestHost.click(detail.findViewById(R.id.tv_sure));
+        toast("请上传亲密照");
+        TestHost.click(detail.findViewById(R.id.iv_love_photo));
+        Shots.pick(detail, null);
+        String words = "一起走过" + order + "个路口";
+        ((EditText) detail.findViewById(R.id.et_announce)).setText(words);
+        TestHost.click(detail.findViewById(R.id.tv_sure));
+        toast("参赛成功");
+        Intent list = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(CouplesActivity.class.getName(), list.getComponent().getClassName());
+
+        CouplesActivity all = Robolectric.buildActivity(CouplesActivity.class, list).setup().get();
+        ((EditText) all.findViewById(R.id.et_search_num)).setText(words);
+        RecyclerView entries = (RecyclerView) all.findViewById(R.id.recycleView);
+        assertEquals(words, Shots.row(entries, 0, R.id.tv_love_talk));
+        TestHost.click(entries.getChildAt(0).findViewById(R.id.iv_praise));
+        toast("点赞成功");
+        assertEquals("1", ((TextView) entries.getChildAt(0).findViewById(R.id.tv_praise_num)).getText().toString());
+        TestHost.click(entries.getChildAt(0).findViewById(R.id.iv_praise));
+        toast("已经点过赞了");
+
+        final CoupleDetailActivity again = Robolectric.buildActivity(CoupleDetailActivity.class, open).setup().get();
+        TestHost.await(new Callable<Boolean>() {
+            public Boolean call() { return again.findViewById(R.id.linear_business_company).isShown(); }
+        });
+        TestHost.click(again.findViewById(R.id.linear_business_2));
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        toast("兑换成功");
+        assertTrue(again.findViewById(R.id.rela_certificate).isShown());
+        assertEquals("地址:海陵区鼓楼南路88号", ((TextView) again.findViewById(R.id.tv_business_location)).getText().toString());
+    }
+}
