@@ -9,9 +9,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.cyvidex.express.TestHost;
 import com.cyvidex.express.controllers.activitys.CoupleDetailActivity;
@@ -28,7 +26,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** The 24-hour couple contest: the pair of a finished order joins, is found and liked, and takes a shop coupon. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,14 +37,6 @@ public class CoupleTest {
         Shots.api("ctl=distribute_pay&act=getPaymentCode&user_id=1&pay_from=2&payment_id=1&disid=" + id);
         for (String act : new String[]{"qd_dis", "qh_dis", "sd_dis"}) Shots.api("ctl=distribute&act=" + act + "&user_id=5&id=" + id);
         return id;
-    }
-
-    static void toast(String text) throws Exception {
-        TestHost.await(new Callable<Boolean>() {
-            public Boolean call() { return ShadowToast.getLatestToast() != null; }
-        });
-        assertEquals(text, ShadowToast.getTextOfLatestToast());
-        ShadowToast.reset();
     }
 
     @Test
@@ -63,42 +52,34 @@ public class CoupleTest {
         int at = 0;
         while (!((MyCoupleOrderModule) orders.getAdapter().getItem(at)).getDisId().equals(order)) at++;
         TestHost.click(orders.getAdapter().getView(at, null, orders).findViewById(R.id.rela_content));
-        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        final CoupleDetailActivity detail = Robolectric.buildActivity(CoupleDetailActivity.class, open).setup().get();
-        TestHost.await(new Callable<Boolean>() {
-            public Boolean call() { return ((TextView) detail.findViewById(R.id.tv_qd_name)).length() > 0; }
-        });
-        assertEquals("孙七", ((TextView) detail.findViewById(R.id.tv_qd_name)).getText().toString());
-        ShadowToast.reset();
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        CoupleDetailActivity detail = Shots.next(null, CoupleDetailActivity.class);
+        Shots.filled(detail.findViewById(R.id.tv_qd_name));
+        assertEquals("孙七", Shots.text(detail.findViewById(R.id.tv_qd_name)));
         TestHost.click(detail.findViewById(R.id.tv_sure));
-        toast("请上传亲密照");
+        Shots.toast("请上传亲密照");
         TestHost.click(detail.findViewById(R.id.iv_love_photo));
         Shots.pick(detail, null);
         String words = "一起走过" + order + "个路口";
-        ((EditText) detail.findViewById(R.id.et_announce)).setText(words);
+        Shots.type(detail, R.id.et_announce, words);
         TestHost.click(detail.findViewById(R.id.tv_sure));
-        toast("参赛成功");
-        Intent list = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(CouplesActivity.class.getName(), list.getComponent().getClassName());
+        Shots.toast("参赛成功");
+        CouplesActivity all = Shots.next(null, CouplesActivity.class);
+        Shots.type(all, R.id.et_search_num, words);
+        View entry = Shots.row((RecyclerView) all.findViewById(R.id.recycleView), 0);
+        assertEquals(words, Shots.text(entry.findViewById(R.id.tv_love_talk)));
+        TestHost.click(entry.findViewById(R.id.iv_praise));
+        Shots.toast("点赞成功");
+        assertEquals("1", Shots.text(entry.findViewById(R.id.tv_praise_num)));
+        TestHost.click(entry.findViewById(R.id.iv_praise));
+        Shots.toast("已经点过赞了");
 
-        CouplesActivity all = Robolectric.buildActivity(CouplesActivity.class, list).setup().get();
-        ((EditText) all.findViewById(R.id.et_search_num)).setText(words);
-        RecyclerView entries = (RecyclerView) all.findViewById(R.id.recycleView);
-        assertEquals(words, Shots.row(entries, 0, R.id.tv_love_talk));
-        TestHost.click(entries.getChildAt(0).findViewById(R.id.iv_praise));
-        toast("点赞成功");
-        assertEquals("1", ((TextView) entries.getChildAt(0).findViewById(R.id.tv_praise_num)).getText().toString());
-        TestHost.click(entries.getChildAt(0).findViewById(R.id.iv_praise));
-        toast("已经点过赞了");
-
-        final CoupleDetailActivity again = Robolectric.buildActivity(CoupleDetailActivity.class, open).setup().get();
-        TestHost.await(new Callable<Boolean>() {
-            public Boolean call() { return again.findViewById(R.id.linear_business_company).isShown(); }
-        });
+        CoupleDetailActivity again = Robolectric.buildActivity(CoupleDetailActivity.class, open).setup().get();
+        Shots.shown(again.findViewById(R.id.linear_business_company));
         TestHost.click(again.findViewById(R.id.linear_business_2));
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        toast("兑换成功");
+        Shots.toast("兑换成功");
         assertTrue(again.findViewById(R.id.rela_certificate).isShown());
-        assertEquals("地址:海陵区鼓楼南路88号", ((TextView) again.findViewById(R.id.tv_business_location)).getText().toString());
+        assertEquals("地址:海陵区鼓楼南路88号", Shots.text(again.findViewById(R.id.tv_business_location)));
     }
 }

@@ -4,13 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.cyvidex.express.TestHost;
 import com.cyvidex.express.controllers.activitys.ActInfoActivity;
@@ -30,83 +28,71 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
-/** Job 52: an agent takes a SIM-card number from the pool, sees it among its tasks and opens its activation page. */
+/** Job 52: an agent takes a SIM-card number from the pool, finds it among its tasks and opens its activation page. */
 @RunWith(RobolectricTestRunner.class)
 public class NumberTest {
 
-    private static String text(Object in, int id) {
-        View v = in instanceof Activity ? ((Activity) in).getWindow().getDecorView() : (View) in;
-        return ((TextView) v.findViewById(id)).getText().toString();
+    private static ActInfoActivity campaign(String user, String tag) throws Exception {
+        TestHost.start();
+        TestHost.signIn(RuntimeEnvironment.getApplication(), user);
+        ActInfoActivity act = Robolectric.buildActivity(ActInfoActivity.class, new Intent().putExtra("tag", tag)).setup().get();
+        TestHost.click(act.findViewById(R.id.btn_start_parttime));
+        return act;
+    }
+
+    private static String number(View row) {
+        return Shots.text(row.findViewById(R.id.tv_number_pre)) + Shots.text(row.findViewById(R.id.tv_number_other)).replace(" ", "");
     }
 
     @Test
     public void agentTakesANumberAndOpensItsActivation() throws Exception {
-        TestHost.start();
-        TestHost.signIn(RuntimeEnvironment.getApplication(), "4");
-        final ActInfoActivity act = Robolectric.buildActivity(ActInfoActivity.class, new Intent().putExtra("tag", "2")).setup().get();
-        TestHost.click(act.findViewById(R.id.btn_start_parttime));
+        final ActInfoActivity act = campaign("4", "2");
         TestHost.await(new Callable<Boolean>() {
             public Boolean call() { return shadowOf(act).peekNextStartedActivity() != null; }
         });
         ActivityController<MyNumberActivity> ctl = Robolectric.buildActivity(MyNumberActivity.class, shadowOf(act).getNextStartedActivity()).setup();
         final MyNumberActivity mine = ctl.get();
-        final MyTaskFragment tasks = Shots.fragment(mine, MyTaskFragment.class);
-        final RecyclerView mineList = (RecyclerView) tasks.getView().findViewById(R.id.rv_order);
+        final RecyclerView tasks = Shots.list(mine, MyTaskFragment.class, R.id.rv_order);
+        Shots.filled(mine.findViewById(R.id.tv_total_task));
         TestHost.await(new Callable<Boolean>() {
-            public Boolean call() { return text(mine, R.id.tv_total_task).length() > 0 && !((SwipeRefreshLayout) tasks.getView().findViewById(R.id.refresher)).isRefreshing(); }
+            public Boolean call() { return !((SwipeRefreshLayout) ((View) tasks.getParent()).findViewById(R.id.refresher)).isRefreshing(); }
         });
-        final int before = Integer.parseInt(text(mine, R.id.tv_total_task));
-        TestHost.click(mine.findViewById(R.id.tv_right).isShown() ? mine.findViewById(R.id.tv_right) : tasks.getView().findViewById(R.id.btn_take_number));
-        PublicNumberActivity pool = StoreTest.next(mine, PublicNumberActivity.class);
-        final RecyclerView cuc = (RecyclerView) Shots.fragment(pool, CUCFragment.class).getView().findViewById(R.id.rv_order);
-        String number = Shots.row(cuc, 0, R.id.tv_number_pre) + Shots.row(cuc, 0, R.id.tv_number_other).replace(" ", "");
-        final int free = cuc.getAdapter().getItemCount();
+        final String total = String.valueOf(Integer.parseInt(Shots.text(mine.findViewById(R.id.tv_total_task))) + 1);
+        View take = mine.findViewById(R.id.tv_right);
+        TestHost.click(take.isShown() ? take : ((View) tasks.getParent().getParent()).findViewById(R.id.btn_take_number));
+        PublicNumberActivity pool = Shots.next(mine, PublicNumberActivity.class);
+        final RecyclerView cuc = Shots.list(pool, CUCFragment.class, R.id.rv_order);
+        String number = number(Shots.row(cuc, 0));
         TestHost.click(cuc.getChildAt(0).findViewById(R.id.tv_take));
-        TestHost.await(new Callable<Boolean>() {
-            public Boolean call() { return cuc.getAdapter().getItemCount() < free; }
-        });
-        assertEquals("领取成功", ShadowToast.getTextOfLatestToast());
+        Shots.toast("领取成功");
+        assertTrue(cuc.getAdapter().getItemCount() == 0 || !number(Shots.row(cuc, 0)).equals(number));
 
         ctl.pause().resume();
         TestHost.await(new Callable<Boolean>() {
-            public Boolean call() { return text(mine, R.id.tv_total_task).equals(String.valueOf(before + 1)); }
+            public Boolean call() { return Shots.text(mine.findViewById(R.id.tv_total_task)).equals(total); }
         });
-        View row = null;
-        for (int i = 0; row == null; i++) {
-            Shots.row(mineList, i, R.id.tv_num);
-            View r = mineList.getChildAt(i);
-            if ((text(r, R.id.tv_number_pre) + text(r, R.id.tv_number_other).replace(" ", "")).equals(number)) row = r;
-        }
-        assertEquals("激活", text(row, R.id.tv_take));
+        View row = Shots.row(tasks, 0);
+        for (int i = 1; !number(row).equals(number); i++) row = tasks.getChildAt(i);
+        assertEquals("激活", Shots.text(row.findViewById(R.id.tv_take)));
         TestHost.click(row.findViewById(R.id.ll_my_number));
-        final NumberInfoActivity info = StoreTest.next(mine, NumberInfoActivity.class);
-        TestHost.await(new Callable<Boolean>() {
-            public Boolean call() { return text(info, R.id.tv_name).length() > 0; }
-        });
-        assertEquals(number.substring(0, 3) + " " + number.substring(3, 7) + " " + number.substring(7), text(info, R.id.tv_num));
-        assertTrue(text(row, R.id.tv_number_type).contains(text(info, R.id.tv_name)));
+        NumberInfoActivity info = Shots.next(mine, NumberInfoActivity.class);
+        Shots.filled(info.findViewById(R.id.tv_name));
+        assertEquals(number.substring(0, 3) + " " + number.substring(3, 7) + " " + number.substring(7), Shots.text(info.findViewById(R.id.tv_num)));
+        assertTrue(Shots.text(row.findViewById(R.id.tv_number_type)).contains(Shots.text(info.findViewById(R.id.tv_name))));
 
         TestHost.click(row.findViewById(R.id.tv_take));
-        Web web = StoreTest.next(mine, Web.class);
-        assertEquals("号码激活", text(web, R.id.tv_title));
+        Web web = Shots.next(mine, Web.class);
+        assertEquals("号码激活", Shots.text(web.findViewById(R.id.tv_title)));
         assertEquals("http://numbers.example:8000/wapycfd/gxsm/login", shadowOf((WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl());
     }
 
     /** Jobs 51 and 52 are an agent's: anyone else is told so. */
     @Test
     public void othersAreNotLetIn() throws Exception {
-        TestHost.start();
-        TestHost.signIn(RuntimeEnvironment.getApplication(), "1");
         for (String tag : new String[]{"1", "2"}) {
-            final ActInfoActivity act = Robolectric.buildActivity(ActInfoActivity.class, new Intent().putExtra("tag", tag)).setup().get();
-            ShadowToast.reset();
-            TestHost.click(act.findViewById(R.id.btn_start_parttime));
-            TestHost.await(new Callable<Boolean>() {
-                public Boolean call() { return ShadowToast.getLatestToast() != null; }
-            });
-            assertEquals("你还不是业务代理", ShadowToast.getTextOfLatestToast());
+            campaign("1", tag);
+            Shots.toast("你还不是业务代理");
         }
     }
 }

@@ -2,13 +2,10 @@ package com.cyvidex.express.merchant;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 
 import com.cyvidex.express.TestHost;
 import com.cyvidex.express.controllers.activitys.AddStoreActivity;
@@ -23,159 +20,106 @@ import com.cyvidex.express.controllers.fragments.PublicSeaFragment;
 import com.cyvidex.express.controllers.fragments.SavedFragment;
 import com.cyvidex.express.tongchenghui.R;
 
-import java.util.concurrent.Callable;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
-/** Job 51: a business agent adds a store, finds it among the saved ones, and edits it. */
+/** Job 51: the business agent (seed user 4) adds, finds and edits a store; claims one from the public sea, visits and signs it. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreTest {
+
+    private StoreManageActivity menu;
 
     @Before
     public void agent() throws Exception {
         TestHost.start();
         TestHost.signIn(RuntimeEnvironment.getApplication(), "4");
+        menu = Robolectric.buildActivity(StoreManageActivity.class).setup().get();
     }
 
-    static <T extends Activity> T next(Activity from, Class<T> c) {
-        Intent i = shadowOf(from).getNextStartedActivity();
-        assertEquals(c.getName(), i.getComponent().getClassName());
-        return Robolectric.buildActivity(c, i).setup().get();
-    }
-
-    private static long last;
-
-    /** Taps the form's send button (a second tap within 1 s is taken as a double tap) and waits till it closes. */
-    static void submit(final Activity a, int button, String toast) throws Exception {
-        Thread.sleep(Math.max(0, last + 1100 - System.currentTimeMillis()));
-        last = System.currentTimeMillis();
-        TestHost.click(a.findViewById(button));
-        TestHost.await(new Callable<Boolean>() {
-            public Boolean call() { return a.isFinishing(); }
-        });
-        assertEquals(toast, ShadowToast.getTextOfLatestToast());
+    /** Opens a list screen of the menu, searches it by name and answers row 0 of its page c. */
+    private View find(int entry, String name, Class<?> c) throws Exception {
+        TestHost.click(menu.findViewById(entry));
+        StoreManageViewActivity lists = Shots.next(menu, StoreManageViewActivity.class);
+        if (name != null) Shots.type(lists, R.id.et_search, name);
+        TestHost.click(lists.findViewById(R.id.tv_search));
+        return Shots.row(Shots.list(lists, c, R.id.rv_order), 0);
     }
 
     @Test
     public void addedStoreIsListedAndEdited() throws Exception {
         String name = "测试门店" + System.nanoTime() % 100000;
-        StoreManageActivity menu = Robolectric.buildActivity(StoreManageActivity.class).setup().get();
         TestHost.click(menu.findViewById(R.id.tv_add_store));
-        final AddStoreActivity add = next(menu, AddStoreActivity.class);
-        ((EditText) add.findViewById(R.id.et_business_name)).setText(name);
-        ((EditText) add.findViewById(R.id.et_store_location)).setText("海陵区坡子街8号");
-        ((EditText) add.findViewById(R.id.et_contactor)).setText("钱老板");
-        ((EditText) add.findViewById(R.id.et_business_phone)).setText("13911112222");
+        AddStoreActivity add = Shots.next(menu, AddStoreActivity.class);
+        Shots.type(add, R.id.et_business_name, name);
+        Shots.type(add, R.id.et_store_location, "海陵区坡子街8号");
+        Shots.type(add, R.id.et_contactor, "钱老板");
+        Shots.type(add, R.id.et_business_phone, "13911112222");
         TestHost.click(add.findViewById(R.id.tv_business_type));
         Shots.choose(0);
-        TestHost.await(new Callable<Boolean>() {
-            public Boolean call() { return ((ViewGroup) add.findViewById(R.id.flowTagLayout)).getChildCount() > 0; }
-        });
-        TestHost.click(((ViewGroup) add.findViewById(R.id.flowTagLayout)).getChildAt(2));
+        ViewGroup tags = (ViewGroup) add.findViewById(R.id.flowTagLayout);
+        Shots.shown(tags);
+        TestHost.click(tags.getChildAt(2));
         TestHost.click(add.findViewById(R.id.tv_choose_area));
-        TestHost.click(Shots.find(Shots.popup(), "确定"));
-        TestHost.await(new Callable<Boolean>() {
-            public Boolean call() { return add.findViewById(R.id.rl_choose_circle).isShown(); }
-        });
+        Shots.popup("确定");
+        Shots.shown(add.findViewById(R.id.rl_choose_circle));
         TestHost.click(add.findViewById(R.id.tv_choose_circle));
         Shots.choose(0);
         TestHost.click(add.findViewById(R.id.iv_add_photo));
         Shots.pick(add, null);
-        submit(add, R.id.btn_submit, "门店已提交，等待审核");
+        Shots.send(add, R.id.btn_submit, "门店已提交，等待审核");
 
-        TestHost.click(menu.findViewById(R.id.tv_my_store));
-        StoreManageViewActivity lists = next(menu, StoreManageViewActivity.class);
-        ((EditText) lists.findViewById(R.id.et_search)).setText(name);
-        TestHost.click(lists.findViewById(R.id.tv_search));
-        RecyclerView saved = (RecyclerView) Shots.fragment(lists, SavedFragment.class).getView().findViewById(R.id.rv_order);
-        assertEquals(name, Shots.row(saved, 0, R.id.tv_store_name));
-        TestHost.click(saved.getChildAt(0).findViewById(R.id.ll_store_manage));
-        final StoreInfoActivity info = next(lists, StoreInfoActivity.class);
-        TestHost.await(new Callable<Boolean>() {
-            public Boolean call() { return info.findViewById(R.id.tv_right).isShown(); }
-        });
-        assertEquals(name, ((android.widget.TextView) info.findViewById(R.id.tv_store_name)).getText().toString());
-        assertEquals("烧烤", ((android.widget.TextView) info.findViewById(R.id.tv_subtype)).getText().toString());
+        View row = find(R.id.tv_my_store, name, SavedFragment.class);
+        assertEquals(name, Shots.text(row.findViewById(R.id.tv_store_name)));
+        TestHost.click(row.findViewById(R.id.ll_store_manage));
+        StoreInfoActivity info = Shots.next((android.app.Activity) row.getContext(), StoreInfoActivity.class);
+        Shots.shown(info.findViewById(R.id.tv_right));
+        assertEquals(name, Shots.text(info.findViewById(R.id.tv_store_name)));
+        assertEquals("烧烤", Shots.text(info.findViewById(R.id.tv_subtype)));
         TestHost.click(info.findViewById(R.id.tv_right));
-        final AddStoreActivity edit = next(info, AddStoreActivity.class);
-        TestHost.await(new Callable<Boolean>() {
-            public Boolean call() { return ((EditText) edit.findViewById(R.id.et_business_name)).length() > 0; }
-        });
-        ((EditText) edit.findViewById(R.id.et_business_name)).setText(name + "新");
-        submit(edit, R.id.btn_submit, "门店已修改，等待审核");
-    }
-
-    static RecyclerView list(StoreManageViewActivity a, Class<?> c, int i) {
-        return (RecyclerView) ((android.support.v4.app.Fragment) Shots.fragment(a, c)).getView().findViewById(R.id.rv_order);
+        AddStoreActivity edit = Shots.next(info, AddStoreActivity.class);
+        Shots.filled(edit.findViewById(R.id.et_business_name));
+        Shots.type(edit, R.id.et_business_name, name + "新");
+        Shots.send(edit, R.id.btn_submit, "门店已修改，等待审核");
     }
 
     @Test
     public void claimedStoreIsVisitedAndSigned() throws Exception {
-        StoreManageActivity menu = Robolectric.buildActivity(StoreManageActivity.class).setup().get();
-        TestHost.click(menu.findViewById(R.id.tv_public_sea));
-        StoreManageViewActivity sea = next(menu, StoreManageViewActivity.class);
-        final RecyclerView pub = list(sea, PublicSeaFragment.class, 0);
-        String name = Shots.row(pub, 0, R.id.tv_store_name);
-        final int rows = pub.getAdapter().getItemCount();
-        TestHost.click(pub.getChildAt(0).findViewById(R.id.tv_grab));
-        TestHost.await(new Callable<Boolean>() {
-            public Boolean call() { return pub.getAdapter().getItemCount() < rows; }
-        });
-        assertEquals("抢占成功，请在72小时内完成签约", ShadowToast.getTextOfLatestToast());
+        View row = find(R.id.tv_public_sea, null, PublicSeaFragment.class);
+        String name = Shots.text(row.findViewById(R.id.tv_store_name));
+        assertTrue(row.findViewById(R.id.tv_grab).isShown());
+        TestHost.click(row.findViewById(R.id.tv_grab));
+        Shots.toast("抢占成功，请在72小时内完成签约");
 
-        TestHost.click(menu.findViewById(R.id.tv_private_sea));
-        StoreManageViewActivity own = next(menu, StoreManageViewActivity.class);
-        ((EditText) own.findViewById(R.id.et_search)).setText(name);
-        TestHost.click(own.findViewById(R.id.tv_search));
-        RecyclerView held = list(own, PrivateSeaFragment.class, 0);
-        assertEquals(name, Shots.row(held, 0, R.id.tv_store_name));
-        TestHost.click(held.getChildAt(0).findViewById(R.id.ll_store_manage));
-        final StoreInfoActivity info = next(own, StoreInfoActivity.class);
-        TestHost.await(new Callable<Boolean>() {
-            public Boolean call() { return info.findViewById(R.id.tv_count_down).isShown(); }
-        });
+        row = find(R.id.tv_private_sea, name, PrivateSeaFragment.class);
+        TestHost.click(row.findViewById(R.id.ll_store_manage));
+        StoreInfoActivity info = Shots.next((android.app.Activity) row.getContext(), StoreInfoActivity.class);
+        Shots.shown(info.findViewById(R.id.tv_count_down));
         assertTrue(info.findViewById(R.id.tv_visit).isShown());
         TestHost.click(info.findViewById(R.id.tv_visit));
-        StoreVisitActivity visit = next(info, StoreVisitActivity.class);
-        ShadowToast.reset();
+        StoreVisitActivity visit = Shots.next(info, StoreVisitActivity.class);
         TestHost.click(visit.findViewById(R.id.tv_right));
-        TestHost.await(new Callable<Boolean>() {
-            public Boolean call() { return ShadowToast.getLatestToast() != null; }
-        });
-        assertEquals("请选择意向等级和进度", ShadowToast.getTextOfLatestToast());
+        Shots.toast("请选择意向等级和进度");
         TestHost.click(visit.findViewById(R.id.ll_a));
         TestHost.click(visit.findViewById(R.id.rb_progress2));
-        ((EditText) visit.findViewById(R.id.et_desc)).setText("老板有意向");
-        submit(visit, R.id.tv_right, "拜访记录已保存");
+        Shots.send(visit, R.id.tv_right, "拜访记录已保存");
+        assertEquals(name, Shots.text(find(R.id.tv_my_visit, name, MyVisitFragment.class).findViewById(R.id.tv_store_name)));
 
         TestHost.click(info.findViewById(R.id.tv_complete));
-        final BusinessEnterActivity sign = next(info, BusinessEnterActivity.class);
-        TestHost.await(new Callable<Boolean>() {
-            public Boolean call() { return ((EditText) sign.findViewById(R.id.et_business_name)).length() > 0; }
-        });
-        ((EditText) sign.findViewById(R.id.et_business_phone)).setText("052386661234");
-        ((EditText) sign.findViewById(R.id.et_business_time)).setText("07:00-22:00");
+        BusinessEnterActivity sign = Shots.next(info, BusinessEnterActivity.class);
+        Shots.filled(sign.findViewById(R.id.et_business_name));
+        Shots.type(sign, R.id.et_business_phone, "052386661234");
+        Shots.type(sign, R.id.et_business_time, "07:00-22:00");
         for (int id : new int[]{R.id.iv_licence, R.id.iv_business_icon, R.id.iv_sign_pic}) {
             TestHost.click(sign.findViewById(id));
             Shots.pick(sign, sign.findViewById(id));
         }
         TestHost.click(sign.findViewById(R.id.cb_xieyi));
         TestHost.click(sign.findViewById(R.id.btn_sure));
-        TestHost.await(new Callable<Boolean>() {
-            public Boolean call() { return !sign.findViewById(R.id.btn_sure).isEnabled(); }
-        });
-        assertEquals("签约资料已提交，等待审核", ShadowToast.getTextOfLatestToast());
-
-        TestHost.click(menu.findViewById(R.id.tv_my_visit));
-        StoreManageViewActivity visits = next(menu, StoreManageViewActivity.class);
-        ((EditText) visits.findViewById(R.id.et_search)).setText(name);
-        TestHost.click(visits.findViewById(R.id.tv_search));
-        assertEquals(name, Shots.row(list(visits, MyVisitFragment.class, 0), 0, R.id.tv_store_name));
+        Shots.toast("签约资料已提交，等待审核");
+        assertEquals("审核中", Shots.text(sign.findViewById(R.id.btn_sure)));
     }
 }
