@@ -52,7 +52,7 @@ final class Shots {
 
     /** A new account, registered through the stand-in's own action; its id. */
     static String newUser() throws Exception {
-        String phone = String.format("1370%07d", next++);
+        String phone = String.format("1360%07d", next++);
         return api("ctl=user&act=doregister&user_name=u" + phone + "&user_email=" + phone + "&user_pwd=123456").getString("id");
     }
 
