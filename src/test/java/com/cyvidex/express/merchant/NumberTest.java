@@ -1,0 +1,98 @@
+package com.cyvidex.express.merchant;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.webkit.WebView;
+
+import com.cyvidex.express.TestHost;
+import com.cyvidex.express.controllers.activitys.ActInfoActivity;
+import com.cyvidex.express.controllers.activitys.MyNumberActivity;
+import com.cyvidex.express.controllers.activitys.NumberInfoActivity;
+import com.cyvidex.express.controllers.activitys.PublicNumberActivity;
+import com.cyvidex.express.controllers.activitys.Web;
+import com.cyvidex.express.controllers.fragments.CUCFragment;
+import com.cyvidex.express.controllers.fragments.MyTaskFragment;
+import com.cyvidex.express.tongchenghui.R;
+
+import java.util.concurrent.Callable;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/** Job 52: an agent takes a SIM-card number from the pool, finds it among its tasks and opens its activation page. */
+@RunWith(RobolectricTestRunner.class)
+public class NumberTest {
+
+    private static ActInfoActivity campaign(String user, String tag) throws Exception {
+        TestHost.start();
+        TestHost.signIn(RuntimeEnvironment.getApplication(), user);
+        ActInfoActivity act = Robolectric.buildActivity(ActInfoActivity.class, new Intent().putExtra("tag", tag)).setup().get();
+        TestHost.click(act.findViewById(R.id.btn_start_parttime));
+        return act;
+    }
+
+    private static String number(View row) {
+        return Shots.text(row.findViewById(R.id.tv_number_pre)) + Shots.text(row.findViewById(R.id.tv_number_other)).replace(" ", "");
+    }
+
+    @Test
+    public void agentTakesANumberAndOpensItsActivation() throws Exception {
+        final ActInfoActivity act = campaign("4", "2");
+        TestHost.await(new Callable<Boolean>() {
+            public Boolean call() { return shadowOf(act).peekNextStartedActivity() != null; }
+        });
+        ActivityController<MyNumberActivity> ctl = Robolectric.buildActivity(MyNumberActivity.class, shadowOf(act).getNextStartedActivity()).setup();
+        final MyNumberActivity mine = ctl.get();
+        final RecyclerView tasks = Shots.list(mine, MyTaskFragment.class, R.id.rv_order);
+        Shots.filled(mine.findViewById(R.id.tv_total_task));
+        TestHost.await(new Callable<Boolean>() {
+            public Boolean call() { return !((SwipeRefreshLayout) ((View) tasks.getParent()).findViewById(R.id.refresher)).isRefreshing(); }
+        });
+        final String total = String.valueOf(Integer.parseInt(Shots.text(mine.findViewById(R.id.tv_total_task))) + 1);
+        View take = mine.findViewById(R.id.tv_right);
+        TestHost.click(take.isShown() ? take : ((View) tasks.getParent().getParent()).findViewById(R.id.btn_take_number));
+        PublicNumberActivity pool = Shots.next(mine, PublicNumberActivity.class);
+        final RecyclerView cuc = Shots.list(pool, CUCFragment.class, R.id.rv_order);
+        String number = number(Shots.row(cuc, 0));
+        TestHost.click(cuc.getChildAt(0).findViewById(R.id.tv_take));
+        Shots.toast("领取成功");
+        assertTrue(cuc.getAdapter().getItemCount() == 0 || !number(Shots.row(cuc, 0)).equals(number));
+
+        ctl.pause().resume();
+        TestHost.await(new Callable<Boolean>() {
+            public Boolean call() { return Shots.text(mine.findViewById(R.id.tv_total_task)).equals(total); }
+        });
+        View row = Shots.row(tasks, 0);
+        for (int i = 1; !number(row).equals(number); i++) row = tasks.getChildAt(i);
+        assertEquals("激活", Shots.text(row.findViewById(R.id.tv_take)));
+        TestHost.click(row.findViewById(R.id.ll_my_number));
+        NumberInfoActivity info = Shots.next(mine, NumberInfoActivity.class);
+        Shots.filled(info.findViewById(R.id.tv_name));
+        assertEquals(number.substring(0, 3) + " " + number.substring(3, 7) + " " + number.substring(7), Shots.text(info.findViewById(R.id.tv_num)));
+        assertTrue(Shots.text(row.findViewById(R.id.tv_number_type)).contains(Shots.text(info.findViewById(R.id.tv_name))));
+
+        TestHost.click(row.findViewById(R.id.tv_take));
+        Web web = Shots.next(mine, Web.class);
+        assertEquals("号码激活", Shots.text(web.findViewById(R.id.tv_title)));
+        assertEquals("http://numbers.example:8000/wapycfd/gxsm/login", shadowOf((WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl());
+    }
+
+    /** Jobs 51 and 52 are an agent's: anyone else is told so. */
+    @Test
+    public void othersAreNotLetIn() throws Exception {
+        for (String tag : new String[]{"1", "2"}) {
+            campaign("1", tag);
+            Shots.toast("你还不是业务代理");
+        }
+    }
+}
