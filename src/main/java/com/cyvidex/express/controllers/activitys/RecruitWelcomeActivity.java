@@ -205,12 +205,12 @@ public class RecruitWelcomeActivity extends BaseActivity {
                         finish();
                     }
                     if (disStatus == 2) {//未申请
-                        Intent intent = new Intent(getApplicationContext(), NewlySubmitActivity.class);
+                        Intent intent = new Intent(getApplicationContext(), RecruitRespondActivity.class);
                         startActivity(intent);
                         finish();
                     }
                     if (disStatus == 4) {//打回修改
-                        Intent intent = new Intent(getApplicationContext(), RecruitRespondActivity.class);
+                        Intent intent = new Intent(getApplicationContext(), NewlySubmitActivity.class);
                         startActivity(intent);
                         finish();
                     }
