@@ -110,7 +110,7 @@ final class Courier extends Base {
         if (s == null) return say(q, 0, "暂无配送员资料", "flag", "0");
         JSONObject d = new JSONObject();
         for (String k : PROFILE) put(d, k, s.optString(k));
-        put(d, "disabled", s.optInt("status") == 4 ? "0" : "1");
+        put(d, "disabled", s.optInt("status") == 4 ? "2" : String.valueOf(s.optInt("status")));
         return say(q, 1, "获取成功", "flag", "1", "distribute_sender", d);
     }
 

@@ -2,6 +2,7 @@ package com.cyvidex.express.courier2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -70,10 +71,7 @@ public class RecruitTest {
         assertTrue(stored.getString("card_pho_f").contains("/upload/"));
 
         // the deposit popup: a new account's balance cannot pay 200
-        final View pay = ReflectionHelpers.getField(form, "contentview");
-        TestHost.await(new Callable<Boolean>() {
-            public Boolean call() { return pay.findViewById(R.id.ll_pay_yue).getVisibility() == View.VISIBLE; }
-        });
+        View pay = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         TestHost.click(pay.findViewById(R.id.ll_pay_yue));
         TestHost.click(pay.findViewById(R.id.btn_pay));
         C2.awaitToast("余额不足");

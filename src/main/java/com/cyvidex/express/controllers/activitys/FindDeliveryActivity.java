@@ -809,13 +809,13 @@ public class FindDeliveryActivity extends BaseActivity implements Handler.Callba
 
                                 if (payway.equals("1")) {
                                     paysucess();
-                                } else if (payway.equals("2")) {
+                                } else if (payway.equals("3")) {
 
                                     String sign_pay_code = result.getString("sign_pay_code");
 
                                     AliPayUtil.call(sign_pay_code, FindDeliveryActivity.this, handler);
 
-                                } else if (payway.equals("3")) {
+                                } else if (payway.equals("2")) {
 
                                     JSONObject sign_pay_code = result.getJSONObject("sign_pay_code");
 
