@@ -355,14 +355,14 @@ final class Orders extends Base {
         return done(q, "获取成功", "distribute", courierView(o, q.s("user_id"), q.d("m_longitude"), q.d("m_latitude")));
     }
 
-    /** The courier's tasks: dis_status 1 ongoing, 2 finished; model_type empty or 0 for every type. */
+    /** The courier's tasks: dis_status 1 ongoing, 2 finished; model_type 1 all, 2 city (8), 3 campus part-time (9), 4 merchant delivery (10). */
     private Object myTasks(Req q) {
-        String v = q.s("user_id"), type = q.s("model_type");
+        String v = q.s("user_id"), type = in(q.s("model_type"), "2", "3", "4") ? String.valueOf(q.i("model_type") + 6) : "";
         List<JSONObject> rows = new ArrayList<>();
         for (JSONObject o : st.orders.values()) {
             JSONObject sf = staff(o, v);
             boolean mine = v.equals(o.optString("taker")) || sf != null && !sf.optString("status").equals("2") || fired(o, v);
-            if (!mine || !(type.isEmpty() || type.equals("0") || type.equals(o.optString("model_type")))) continue;
+            if (!mine || !(type.isEmpty() || type.equals(o.optString("model_type")))) continue;
             int code = courierCode(o, v);
             boolean ongoing = in(String.valueOf(code), "1", "4", "5", "6", "11", "12");
             if (ongoing == q.s("dis_status").equals("1")) rows.add(0, courierView(o, v, 0, 0));

@@ -89,6 +89,7 @@ public class Member extends ModelBase {
         params.add("ctl", "distribute_sender");
         params.add("act", "getsenderinfo");
         params.add("user_id", id);
+        params.add("page", page);
         try {
             setUri("mapi/index.php").setMethod(1).setParams(params).setResponse(res).send();
         } catch (JSONException e) {

@@ -49,6 +49,24 @@ final class C2 {
         }
     }
 
+    /** The seed's courier kept for these tests. */
+    static final String COURIER = "61";
+
+    /**
+     * A city-delivery order of 1 yuan that seed customer 1 publishes and pays with the balance
+     * and the test courier grabs; delivered, when done, so the courier is paid. Its id.
+     */
+    static String task(boolean done) throws Exception {
+        String id = post("ctl", "distribute", "act", "fb_distribute", "pd_user", "1", "model_type", "8", "dis_type", "1", "money", "1",
+                "get_location", "海陵区学府路15号", "send_location", "海陵区坡子街30号", "get_x", "119.9522", "get_y", "32.4556",
+                "send_x", "119.9600", "send_y", "32.4600", "fh_user", "张三", "fh_tel", "13800000001", "sh_user", "赵先生", "sh_tel", "13900000021").getString("disid");
+        post("ctl", "distribute_pay", "act", "getPaymentCode", "user_id", "1", "pay_from", "2", "payment_id", "1", "disid", id);
+        for (String act : done ? new String[]{"qd_dis", "qh_dis", "sd_dis"} : new String[]{"qd_dis"}) {
+            post("ctl", "distribute", "act", act, "id", id, "user_id", COURIER);
+        }
+        return id;
+    }
+
     /** A new phone number. */
     static String phone() {
         return "1370" + (1000000 + RANDOM.nextInt(9000000));
@@ -70,13 +88,23 @@ final class C2 {
     static Intent awaitStarted(Activity a) throws Exception {
         final ShadowActivity s = shadowOf(a);
         TestHost.await(new Callable<Boolean>() {
-            public Boolean call() {
-                Intent i = s.peekNextStartedActivity();
-                if (i != null && i.getComponent().getClassName().endsWith("PermissionActivity")) s.getNextStartedActivity();
-                return s.peekNextStartedActivity() != null;
-            }
+            public Boolean call() { return next(s) != null; }
         });
         return s.getNextStartedActivity();
+    }
+
+    /** The next screen started, past the permission requests every screen makes. */
+    static Intent next(ShadowActivity s) {
+        Intent i;
+        while ((i = s.peekNextStartedActivity()) != null && i.getComponent().getClassName().endsWith("PermissionActivity")) s.getNextStartedActivity();
+        return i;
+    }
+
+    /** The next screen started for a result, past the permission requests. */
+    static ShadowActivity.IntentForResult nextForResult(Activity a) {
+        ShadowActivity.IntentForResult r;
+        while ((r = shadowOf(a).getNextStartedActivityForResult()).intent.getComponent().getClassName().endsWith("PermissionActivity")) continue;
+        return r;
     }
 
     /** Taps a photo slot (a view, or an item of a photo grid) and answers the picker with a fresh image file. */
@@ -87,7 +115,7 @@ final class C2 {
         } else {
             TestHost.click(slot);
         }
-        ShadowActivity.IntentForResult picker = shadowOf(a).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult picker = nextForResult(a);
         File f = File.createTempFile("photo", ".png");
         ImageIO.write(new BufferedImage(40, 40, BufferedImage.TYPE_INT_RGB), "png", f);
         ArrayList<String> paths = new ArrayList<>();

@@ -124,6 +124,7 @@ public class MyOrderFragment extends BaseFragment implements SwipeRefreshLayout.
         titles.add("已完成");
         fragments.add(myOnwayOrderFragment);
         fragments.add(myOverOrderFragment);
+        this.adapter = new MyOrderPagerAdapter(getChildFragmentManager(), fragments);
         MyTabViewPagerAdapter adapter = new MyTabViewPagerAdapter(getChildFragmentManager(),fragments,titles);
         viewholder.vp.setAdapter(adapter);
         // Keeps both tab fragments alive when switching pages, so the hidden tab still reloads on

@@ -82,7 +82,7 @@ public class MyOverOrderFragment extends BaseFragment implements Handler.Callbac
                         case "校园兼职":
                             orderType = "3";
                             break;
-                        case "外卖专送":
+                        case "校园外卖":
                             orderType = "4";
                             break;
                         case "全部任务":
@@ -161,7 +161,7 @@ public class MyOverOrderFragment extends BaseFragment implements Handler.Callbac
                         LogUtils.e("getFinishedOrder", result);
                         String status = result.getString("status");
                         totalPage = result.getString("total_page");
-                        pagination.page = Integer.valueOf(totalPage);
+                        pagination.total = Integer.valueOf(totalPage);
                         List<JSONObject> items = new ArrayList<>();
                         // status and total_page are compared as strings. Rows are kept only for
                         // status "1" and a total_page other than "0". Otherwise a first load shows
