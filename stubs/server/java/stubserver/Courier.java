@@ -156,8 +156,10 @@ final class Courier extends Base {
         }
         String layer = "";
         for (JSONObject l : list(st.ref("courier_levels"))) if (finish >= l.optInt("min")) layer = l.optString("name");
+        // no is_receive here: the screen sets its switch from it before getSenderByUserid has told it
+        // the current state, and that first change would already turn order-taking over
         return done(q, "获取成功", "going", going, "finish", finish, "Allmoney", (int) total, "All", all, "layername", layer,
-                "evaluate", (int) Math.round(stars(uid)), "is_receive", s.optString("is_receive"));
+                "evaluate", (int) Math.round(stars(uid)));
     }
 
     private double stars(String uid) {
