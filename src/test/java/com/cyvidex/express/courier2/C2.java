@@ -29,6 +29,7 @@ import me.iwf.photopicker.PhotoPicker;
 import org.json.JSONObject;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Shared steps of the courier-side tests: set-up posts to the back-end, waits, a picked photo. */
 final class C2 {
@@ -81,6 +82,16 @@ final class C2 {
     static void awaitToast(final String text) throws Exception {
         TestHost.await(new Callable<Boolean>() {
             public Boolean call() { return text.equals(ShadowToast.getTextOfLatestToast()); }
+        });
+    }
+
+    /** Waits until the deposit popup of the screen has its payment ways from the back-end (what a user waits to see). */
+    static void awaitPayWays(final Activity a) throws Exception {
+        TestHost.await(new Callable<Boolean>() {
+            public Boolean call() {
+                java.util.Map<?, ?> ways = ReflectionHelpers.getField(a, "paymentIdMap");
+                return ways != null && ways.size() > 0;
+            }
         });
     }
 

@@ -60,7 +60,10 @@ public class RecruitTest {
         GridView life = (GridView) form.findViewById(R.id.grid_life_photos);
         C2.pickPhoto(form, life.getChildAt(0));
         TestHost.await(new Callable<Boolean>() {
-            public Boolean call() { return ((List<?>) ReflectionHelpers.getField(form, "lifePicList")).size() == 1; }
+            public Boolean call() {  // the photos are compressed in the background, as a user waits for the previews
+                return ((List<?>) ReflectionHelpers.getField(form, "lifePicList")).size() == 1
+                        && !ReflectionHelpers.getField(form, "strCardF").equals("") && !ReflectionHelpers.getField(form, "strCardSc").equals("");
+            }
         });
         TestHost.click(form.findViewById(R.id.cb_bzj));
         TestHost.click(form.findViewById(R.id.tv_commit));
@@ -72,6 +75,7 @@ public class RecruitTest {
 
         // the deposit popup: a new account's balance cannot pay 200
         View pay = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        C2.awaitPayWays(form);
         TestHost.click(pay.findViewById(R.id.ll_pay_yue));
         TestHost.click(pay.findViewById(R.id.btn_pay));
         C2.awaitToast("余额不足");

@@ -694,11 +694,11 @@ public class AuditFinishedActivity extends BaseActivity implements Handler.Callb
 
     @OnClick(R.id.tv_commit)
     void commit() {
-        String height = etTall.getText().toString();
+        height = etTall.getText().toString();
         if (height.isEmpty()) {
             ToastUI.show("请输入身高", this);
         } else {
-            String age = etAge.getText().toString();
+            age = etAge.getText().toString();
             if (age.isEmpty()) {
                 ToastUI.show("请输入年龄", this);
             } else {
