@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.cyvidex.express.TestHost;
 import com.cyvidex.express.controllers.activitys.AuditFinishedActivity;
+import com.cyvidex.express.controllers.activitys.DistributionInfoActivity;
 import com.cyvidex.express.controllers.activitys.MyBusinessActivity;
 import com.cyvidex.express.tongchenghui.R;
 
@@ -55,6 +56,10 @@ public class AuditFinishedTest {
         TestHost.click(data.findViewById(R.id.tv_commit));
         C2.awaitToast("资料已更新");
         assertEquals("180", C2.post("ctl", "distribute_sender", "act", "updatemeans", "user_id", C2.COURIER).getString("height"));
+        final DistributionInfoActivity profile = Robolectric.buildActivity(DistributionInfoActivity.class, new Intent().putExtra("userId", C2.COURIER)).setup().get();
+        TestHost.await(new Callable<Boolean>() {  // what a customer sees of the courier
+            public Boolean call() { return ((TextView) profile.findViewById(R.id.tv_height_and_student)).getText().toString().equals("180cm"); }
+        });
 
         final View back = data.findViewById(R.id.tv_apply_return);
         TestHost.await(new Callable<Boolean>() {

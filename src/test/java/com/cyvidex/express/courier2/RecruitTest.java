@@ -8,11 +8,13 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.cyvidex.express.TestHost;
 import com.cyvidex.express.controllers.activitys.RecruitRespondActivity;
 import com.cyvidex.express.controllers.activitys.RecruitWelcomeActivity;
+import com.cyvidex.express.module.RecommenderModule;
 import com.cyvidex.express.tongchenghui.R;
 
 import java.util.List;
@@ -80,5 +82,15 @@ public class RecruitTest {
         TestHost.click(pay.findViewById(R.id.btn_pay));
         C2.awaitToast("余额不足");
         assertTrue(form.isFinishing());
+    }
+
+    @Test
+    public void recruitingScreenListsTheCouriersIReferred() throws Exception {
+        TestHost.signIn(RuntimeEnvironment.getApplication(), "2");
+        final ListView referred = (ListView) Robolectric.buildActivity(RecruitWelcomeActivity.class).setup().get().findViewById(R.id.listview_recommeder);
+        TestHost.await(new Callable<Boolean>() {
+            public Boolean call() { return referred.getAdapter() != null; }
+        });
+        assertEquals("孙七", ((RecommenderModule) referred.getAdapter().getItem(1)).getName());
     }
 }
