@@ -110,7 +110,7 @@ final class Courier extends Base {
         if (s == null) return say(q, 0, "暂无配送员资料", "flag", "0");
         JSONObject d = new JSONObject();
         for (String k : PROFILE) put(d, k, s.optString(k));
-        put(d, "disabled", s.optInt("status") == 4 ? "0" : "1");
+        put(d, "disabled", s.optInt("status") == 4 ? "2" : String.valueOf(s.optInt("status")));
         return say(q, 1, "获取成功", "flag", "1", "distribute_sender", d);
     }
 
@@ -156,8 +156,10 @@ final class Courier extends Base {
         }
         String layer = "";
         for (JSONObject l : list(st.ref("courier_levels"))) if (finish >= l.optInt("min")) layer = l.optString("name");
+        // no is_receive here: the screen sets its switch from it before getSenderByUserid has told it
+        // the current state, and that first change would already turn order-taking over
         return done(q, "获取成功", "going", going, "finish", finish, "Allmoney", (int) total, "All", all, "layername", layer,
-                "evaluate", (int) Math.round(stars(uid)), "is_receive", s.optString("is_receive"));
+                "evaluate", (int) Math.round(stars(uid)));
     }
 
     private double stars(String uid) {
