@@ -31,7 +31,7 @@ public class SignInTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SchoolOrderDetailActivity.class).putExtra("id", id);
         SchoolOrderDetailActivity s = Robolectric.buildActivity(SchoolOrderDetailActivity.class, intent).setup().get();
         Courier.awaitText(s, R.id.tv_state, "待抢单");
-        Courier.awaitText(s, R.id.tv_type, "校外招聘");
+        Courier.awaitText(s, R.id.tv_type, "校外兼职");
         return s;
     }
 
