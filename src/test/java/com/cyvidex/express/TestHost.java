@@ -3,11 +3,18 @@ package com.cyvidex.express;
 import android.content.Context;
 import android.view.View;
 
+import cc.eltanix.models.ModelBase;
 import cc.eltanix.utils.Storage;
 
+import java.io.InputStream;
 import java.net.BindException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.util.Scanner;
 import java.util.concurrent.Callable;
 
+import org.json.JSONObject;
 import org.robolectric.shadows.ShadowLooper;
 
 import stubserver.StubServer;
@@ -44,6 +51,17 @@ public final class TestHost {
     public static void click(View view) {
         view.performClick();
         ShadowLooper.idleMainLooper();
+    }
+
+    /** A form post to the back-end as the app's models send it (another device, an operator); its JSON reply. */
+    public static JSONObject post(String... kv) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(ModelBase.HOST + "mapi/index.php").openConnection();
+        c.setDoOutput(true);
+        StringBuilder b = new StringBuilder("i_type=2&r_type=1&from=app");
+        for (int i = 0; i < kv.length; i += 2) b.append('&').append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
+        c.getOutputStream().write(b.toString().getBytes("UTF-8"));
+        InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream();
+        return new JSONObject(new Scanner(in, "UTF-8").useDelimiter("\\A").next());
     }
 
     /** Runs the main looper until done holds, for at most 10 s. */

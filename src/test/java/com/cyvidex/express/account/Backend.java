@@ -4,16 +4,10 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
-import cc.eltanix.models.ModelBase;
 
 import com.cyvidex.express.TestHost;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.util.Scanner;
 
-import org.json.JSONObject;
 import org.robolectric.shadows.ShadowToast;
 
 /** Account tests' helpers: form posts straight to the stand-in server (another device, an earlier visit), typing, toasts. */
@@ -27,22 +21,14 @@ final class Backend {
         return String.format("137%08d", last);
     }
 
-    static JSONObject post(String... kv) throws Exception {
-        StringBuilder b = new StringBuilder();
-        for (int i = 0; i < kv.length; i += 2) b.append('&').append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-        HttpURLConnection c = (HttpURLConnection) new URL(ModelBase.HOST + "mapi/index.php").openConnection();
-        c.setDoOutput(true);
-        c.getOutputStream().write(b.substring(1).getBytes("UTF-8"));
-        return new JSONObject(new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next());
-    }
 
     /** An account registered with the phone, user name "u" + phone and password 123456; its id. */
     static String account(String phone) throws Exception {
-        return post("ctl", "user", "act", "doregister", "user_name", "u" + phone, "user_email", phone, "user_pwd", "123456").getString("id");
+        return TestHost.post("ctl", "user", "act", "doregister", "user_name", "u" + phone, "user_email", phone, "user_pwd", "123456").getString("id");
     }
 
     static boolean logsIn(String key, String pwd) throws Exception {
-        return post("ctl", "user", "act", "dologin", "user_key", key, "user_pwd", pwd).getInt("status") == 1;
+        return TestHost.post("ctl", "user", "act", "dologin", "user_key", key, "user_pwd", pwd).getInt("status") == 1;
     }
 
     /** Types text into views by id: id, text, id, text... */

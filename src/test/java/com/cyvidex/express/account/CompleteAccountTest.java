@@ -30,8 +30,8 @@ public class CompleteAccountTest {
     public void smsAccount() throws Exception {
         TestHost.start();
         phone = Backend.phone();
-        Backend.post("ctl", "sms", "act", "send_sms_code", "mobile", phone);
-        String id = Backend.post("ctl", "user", "act", "dophlogin", "mobile", phone, "sms_verify", TestHost.server.lastSmsCode(phone)).getString("id");
+        TestHost.post("ctl", "sms", "act", "send_sms_code", "mobile", phone);
+        String id = TestHost.post("ctl", "user", "act", "dophlogin", "mobile", phone, "sms_verify", TestHost.server.lastSmsCode(phone)).getString("id");
         TestHost.signIn(RuntimeEnvironment.getApplication(), id);
     }
 

@@ -85,8 +85,8 @@ public class MineTest {
         TestHost.click(home.findViewById(R.id.ll_mine));
         assertEquals(LoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         String phone = Backend.phone();
-        Backend.post("ctl", "sms", "act", "send_sms_code", "mobile", phone);
-        String id = Backend.post("ctl", "user", "act", "dophlogin", "mobile", phone, "sms_verify", TestHost.server.lastSmsCode(phone)).getString("id");
+        TestHost.post("ctl", "sms", "act", "send_sms_code", "mobile", phone);
+        String id = TestHost.post("ctl", "user", "act", "dophlogin", "mobile", phone, "sms_verify", TestHost.server.lastSmsCode(phone)).getString("id");
         View page = mine(id);
         assertEquals(View.VISIBLE, page.findViewById(R.id.tv_complete_info).getVisibility());
         TestHost.click(page.findViewById(R.id.tv_complete_info));
@@ -128,6 +128,6 @@ public class MineTest {
         // the crop screen answers with the cut-out square
         Bitmap square = Bitmap.createScaledBitmap(BitmapFactory.decodeFile(crop.intent.getData().getPath()), 150, 150, true);
         shadowOf(home).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra("data", square));
-        TestHost.await(() -> Backend.post("ctl", "user", "act", "getUserById", "id", id).getString("avatar").contains("/upload/"));
+        TestHost.await(() -> TestHost.post("ctl", "user", "act", "getUserById", "id", id).getString("avatar").contains("/upload/"));
     }
 }

@@ -62,7 +62,7 @@ public class OneDeviceTest {
         poll();
         assertTrue(storage.has("id"));
 
-        assertEquals(1, Backend.post("ctl", "user", "act", "dologin", "user_key", phone, "user_pwd", "123456",
+        assertEquals(1, TestHost.post("ctl", "user", "act", "dologin", "user_key", phone, "user_pwd", "123456",
                 "device_token", "another-phone", "dev_type", "android").getInt("status"));
         poll();
         TestHost.await(() -> !storage.has("id"));

@@ -1,27 +1,13 @@
 package com.cyvidex.express.courier;
 
-import cc.eltanix.models.ModelBase;
+import com.cyvidex.express.TestHost;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.util.Scanner;
 
 import org.json.JSONObject;
 
 /** The publisher's side, as the app's form posts send it (jobs 18-20, 22, 29). */
 final class Api {
 
-    static JSONObject post(String... kv) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(ModelBase.HOST + "mapi/index.php").openConnection();
-        c.setDoOutput(true);
-        StringBuilder b = new StringBuilder("i_type=2&r_type=1&from=app");
-        for (int i = 0; i < kv.length; i += 2) b.append('&').append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-        c.getOutputStream().write(b.toString().getBytes("UTF-8"));
-        InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream();
-        return new JSONObject(new Scanner(in, "UTF-8").useDelimiter("\\A").next());
-    }
 
     /**
      * A paid order at the stand-in GPS point. kind "8": user 1's delivery to a contact of the
@@ -31,9 +17,9 @@ final class Api {
     static String publish(String kind, String receiverSex) throws Exception {
         boolean eight = kind.equals("8"), mch = kind.equals("28") || kind.equals("10");
         String user = mch ? "3" : "1", sh = "0";
-        if (eight) sh = post("ctl", "distribute", "act", "add_linkuser", "user_id", user, "nick_name", "收货人",
+        if (eight) sh = TestHost.post("ctl", "distribute", "act", "add_linkuser", "user_id", user, "nick_name", "收货人",
                 "sex", receiverSex, "tel", "13912345678").getString("id");
-        String id = post("ctl", "distribute", "act", "fb_distribute", "model_type", kind.equals("28") ? "9" : kind,
+        String id = TestHost.post("ctl", "distribute", "act", "fb_distribute", "model_type", kind.equals("28") ? "9" : kind,
                 "dis_type", eight ? "1" : kind.equals("9") ? "21" : kind.equals("10") ? "40" : "28",
                 "get_location", "青柳苑小区", "send_location", eight ? "鼓楼商业广场" : "", "get_x", "119.931",
                 "get_y", "32.4605", "send_x", eight ? "119.94" : "", "send_y", eight ? "32.47" : "", "fh_id", "0",
@@ -42,14 +28,14 @@ final class Api {
                 "collection", "0.0", "fee", "1.0", "money", "5.0", "pd_user", user, "from_url", "0",
                 "job_num", "2", "job_fee", "2.5", "uni_id", "1", "wm_price", "2.5", "wm_count", "2", "upstairs", "0")
                 .getString("disid");
-        post("ctl", "distribute_pay", "act", "getPaymentCode", "pay_from", "2", "payment_id", "1", "disid", id, "user_id", user);
+        TestHost.post("ctl", "distribute_pay", "act", "getPaymentCode", "pay_from", "2", "payment_id", "1", "disid", id, "user_id", user);
         return id;
     }
 
     /** The state text the publisher's order screens show (distribute/get_myfb_dis). */
     static String publisherSees(String id) throws Exception {
-        JSONObject o = Api.post("ctl", "distribute", "act", "get_myfb_dis", "id", id, "pd_user", "1");
-        if (o.getInt("status") == 0) o = Api.post("ctl", "distribute", "act", "get_myfb_dis", "id", id, "pd_user", "3");
+        JSONObject o = TestHost.post("ctl", "distribute", "act", "get_myfb_dis", "id", id, "pd_user", "1");
+        if (o.getInt("status") == 0) o = TestHost.post("ctl", "distribute", "act", "get_myfb_dis", "id", id, "pd_user", "3");
         return o.getJSONObject("dis_status").getString("message");
     }
 }

@@ -28,8 +28,8 @@ public class AppealTest {
     @Test
     public void courierAppealsARefundWithHisReason() throws Exception {
         String id = Api.publish("8", "0");
-        Api.post("ctl", "distribute", "act", "qd_dis", "id", id, "user_id", "2");
-        Api.post("ctl", "distribute", "act", "people_refund", "dis_id", id, "user_id", "1", "refundcause", "配送太慢",
+        TestHost.post("ctl", "distribute", "act", "qd_dis", "id", id, "user_id", "2");
+        TestHost.post("ctl", "distribute", "act", "people_refund", "dis_id", id, "user_id", "1", "refundcause", "配送太慢",
                 "refunddescribe", "等了一小时");
         GetOrderDetailActivity d = PickupDeliveryTest.detail("2", id);
         Courier.awaitText(d, R.id.tv_state, "申请退款中");
@@ -44,7 +44,7 @@ public class AppealTest {
         assertTrue(a.isFinishing());
 
         assertEquals("申诉中", Api.publisherSees(id));
-        JSONObject o = Api.post("ctl", "distribute", "act", "get_myfb_dis", "id", id, "pd_user", "1");
+        JSONObject o = TestHost.post("ctl", "distribute", "act", "get_myfb_dis", "id", id, "pd_user", "1");
         assertEquals("已按时送达", o.getJSONObject("dis_status").getString("senderdescribe"));
     }
 }

@@ -55,7 +55,7 @@ public class PickupDeliveryTest {
     @Test
     public void anotherCourierSeesTheOrderTaken() throws Exception {
         String id = Api.publish("8", "");
-        Api.post("ctl", "distribute", "act", "qd_dis", "id", id, "user_id", "5");
+        TestHost.post("ctl", "distribute", "act", "qd_dis", "id", id, "user_id", "5");
         GetOrderDetailActivity d = detail("2", id);
         Courier.awaitText(d, R.id.tv_state, "订单已被抢");
         assertEquals("订单已被抢", Courier.text(d, R.id.btn_deliverrid));

@@ -54,7 +54,7 @@ public class SignInTest {
         assertEquals("已签到", Courier.text(s, R.id.btn_canceled));
 
         // the publisher's staff list: 5 quit (2), 2 signed in (6)
-        JSONArray staff = Api.post("ctl", "distribute", "act", "liststaff", "id", id, "user_id", "3")
+        JSONArray staff = TestHost.post("ctl", "distribute", "act", "liststaff", "id", id, "user_id", "3")
                 .getJSONObject("list").getJSONArray("sender");
         assertEquals(2, staff.getJSONObject(0).getInt("status"));
         assertEquals(6, staff.getJSONObject(1).getInt("status"));

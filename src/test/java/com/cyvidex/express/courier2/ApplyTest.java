@@ -141,7 +141,7 @@ public class ApplyTest {
     @Test
     public void underReviewShownBackAndCorrected() throws Exception {
         String phone = C2.phone(), uid = newUser(phone);
-        C2.post("ctl", "distribute_sender", "act", "recruit", "user_id", uid, "real_name", "吴九", "tel", phone, "card_no", "321202199903031234",
+        TestHost.post("ctl", "distribute_sender", "act", "recruit", "user_id", uid, "real_name", "吴九", "tel", phone, "card_no", "321202199903031234",
                 "sex", "0", "height", "160", "age", "21", "is_student", "0", "sendtel", "13800000002");
         RecruitWelcomeActivity welcome = Robolectric.buildActivity(RecruitWelcomeActivity.class).setup().get();
         TestHost.click(welcome.findViewById(R.id.btn_join_us));

@@ -8,21 +8,15 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
-import cc.eltanix.models.ModelBase;
 
 import com.cyvidex.express.TestHost;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Map;
 import java.util.Random;
-import java.util.Scanner;
 import java.util.concurrent.Callable;
 
 import javax.imageio.ImageIO;
@@ -40,26 +34,15 @@ final class C2 {
     /** The seed's courier kept for these tests. */
     static final String COURIER = "65";
 
-    /** A form post to the back-end, as the app's models send it. */
-    static JSONObject post(String... kv) throws Exception {
-        StringBuilder b = new StringBuilder("i_type=2&r_type=1&from=app");
-        for (int i = 0; i < kv.length; i += 2) b.append('&').append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-        HttpURLConnection c = (HttpURLConnection) new URL(ModelBase.HOST + "mapi/index.php").openConnection();
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(b.toString().getBytes("UTF-8"));
-        }
-        return new JSONObject(new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next());
-    }
 
     /** A 1-yuan delivery that customer 1 publishes and pays and the test courier grabs (and delivers, if done). */
     static String task(boolean done) throws Exception {
-        String id = post("ctl", "distribute", "act", "fb_distribute", "pd_user", "1", "model_type", "8", "dis_type", "1", "money", "1",
+        String id = TestHost.post("ctl", "distribute", "act", "fb_distribute", "pd_user", "1", "model_type", "8", "dis_type", "1", "money", "1",
                 "get_location", "海陵区学府路15号", "send_location", "海陵区坡子街30号", "get_x", "119.9522", "get_y", "32.4556",
                 "send_x", "119.96", "send_y", "32.46", "fh_tel", "13800000001", "sh_tel", "13900000021").getString("disid");
-        post("ctl", "distribute_pay", "act", "getPaymentCode", "user_id", "1", "pay_from", "2", "payment_id", "1", "disid", id);
+        TestHost.post("ctl", "distribute_pay", "act", "getPaymentCode", "user_id", "1", "pay_from", "2", "payment_id", "1", "disid", id);
         for (String act : done ? new String[]{"qd_dis", "qh_dis", "sd_dis"} : new String[]{"qd_dis"}) {
-            post("ctl", "distribute", "act", act, "id", id, "user_id", COURIER);
+            TestHost.post("ctl", "distribute", "act", act, "id", id, "user_id", COURIER);
         }
         return id;
     }
@@ -70,12 +53,12 @@ final class C2 {
 
     /** Registers a new user under that phone; its id. */
     static String register(String phone) throws Exception {
-        post("ctl", "sms", "act", "send_sms_code", "mobile", phone);
-        return post("ctl", "user", "act", "doregister", "user_name", phone, "user_email", phone, "user_pwd", "123456").getString("id");
+        TestHost.post("ctl", "sms", "act", "send_sms_code", "mobile", phone);
+        return TestHost.post("ctl", "user", "act", "doregister", "user_name", phone, "user_email", phone, "user_pwd", "123456").getString("id");
     }
 
     static JSONObject application(String uid) throws Exception {
-        return post("ctl", "distribute_sender", "act", "updatemeans", "user_id", uid);
+        return TestHost.post("ctl", "distribute_sender", "act", "updatemeans", "user_id", uid);
     }
 
     static void awaitToast(final String text) throws Exception {

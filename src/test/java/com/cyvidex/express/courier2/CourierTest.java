@@ -109,14 +109,14 @@ public class CourierTest {
     @Test
     public void business() throws Exception {
         String done = C2.task(true);
-        C2.post("ctl", "distribute_sender", "act", "stars_evaluate", "stars", "4", "dp_content", "快", "sender_id", C2.COURIER, "user_id", "1", "dis_id", done);
+        TestHost.post("ctl", "distribute_sender", "act", "stars_evaluate", "stars", "4", "dp_content", "快", "sender_id", C2.COURIER, "user_id", "1", "dis_id", done);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         TestHost.click(home.findViewById(R.id.ll_mine));
         TestHost.click(home.findViewById(R.id.tv_my_yewu));
         Intent next = C2.awaitStarted(home);
         assertEquals(MyBusinessActivity.class.getName(), next.getComponent().getClassName());
         MyBusinessActivity business = Robolectric.buildActivity(MyBusinessActivity.class, next).setup().get();
-        JSONObject figures = C2.post("ctl", "distribute_sender", "act", "mybusiness", "user_id", C2.COURIER);
+        JSONObject figures = TestHost.post("ctl", "distribute_sender", "act", "mybusiness", "user_id", C2.COURIER);
         assertTrue(figures.getInt("finish") >= 1);
         C2.awaitText(business.findViewById(R.id.tv_progress), figures.getInt("going") + "/" + figures.getInt("finish"));
         C2.awaitText(business.findViewById(R.id.tv_all_in), "总收入 " + figures.getInt("Allmoney") + "元");
@@ -147,7 +147,7 @@ public class CourierTest {
         TestHost.await(new Callable<Boolean>() {
             public Boolean call() { return rows.getItemCount() == 10; }
         });
-        JSONObject sums = C2.post("ctl", "distribute_sender", "act", "getsenderinfo", "user_id", C2.COURIER);
+        JSONObject sums = TestHost.post("ctl", "distribute_sender", "act", "getsenderinfo", "user_id", C2.COURIER);
         C2.awaitText(earnings.findViewById(R.id.tv_history_earn), sums.getString("totalincome"));
         C2.awaitText(earnings.findViewById(R.id.tv_yue), sums.getString("income"));
         assertEquals("1.00", rows.getItem(0).getString("money"));
@@ -163,9 +163,9 @@ public class CourierTest {
     /** Job 44: edit the data (seen by customers), take the deposit back, pay it again from the balance. */
     @Test
     public void editAndDeposit() throws Exception {
-        JSONArray open = C2.post("ctl", "distribute", "act", "get_mydistributeList", "model_type", "1", "dis_status", "1", "user_id", C2.COURIER).getJSONArray("distributes");
+        JSONArray open = TestHost.post("ctl", "distribute", "act", "get_mydistributeList", "model_type", "1", "dis_status", "1", "user_id", C2.COURIER).getJSONArray("distributes");
         for (int i = 0; i < open.length(); i++) {  // the deposit comes back only without open tasks
-            for (String act : new String[]{"qh_dis", "sd_dis"}) C2.post("ctl", "distribute", "act", act, "id", open.getJSONObject(i).getString("id"), "user_id", C2.COURIER);
+            for (String act : new String[]{"qh_dis", "sd_dis"}) TestHost.post("ctl", "distribute", "act", act, "id", open.getJSONObject(i).getString("id"), "user_id", C2.COURIER);
         }
         MyBusinessActivity business = Robolectric.buildActivity(MyBusinessActivity.class).setup().get();
         TestHost.click(business.findViewById(R.id.rela_change_info));

@@ -25,7 +25,7 @@ public class CancelOrderTest {
     }
 
     static double balance() throws Exception {
-        return post("ctl", "user_center", "act", "wallet", "user_id", "3").getJSONObject("user_info").getDouble("money");
+        return TestHost.post("ctl", "user_center", "act", "wallet", "user_id", "3").getJSONObject("user_info").getDouble("money");
     }
 
     @Test

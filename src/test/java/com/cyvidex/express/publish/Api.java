@@ -8,17 +8,11 @@ import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import cc.eltanix.models.ModelBase;
 
 import com.cyvidex.express.TestHost;
 import com.cyvidex.express.tongchenghui.R;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
 import java.util.ArrayList;
-import java.util.Scanner;
 import java.util.concurrent.Callable;
 
 import org.json.JSONObject;
@@ -30,16 +24,13 @@ final class Api {
 
     static JSONObject call(String route, String... kv) throws Exception {
         String[] r = route.split("/");
-        StringBuilder form = new StringBuilder("ctl=" + r[0] + "&act=" + r[1]);
-        for (int i = 0; i + 1 < kv.length; i += 2) form.append('&').append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-        HttpURLConnection c = (HttpURLConnection) new URL(ModelBase.HOST + "mapi/index.php").openConnection();
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(form.toString().getBytes("UTF-8"));
-        }
-        try (Scanner s = new Scanner(c.getInputStream(), "UTF-8")) {
-            return new JSONObject(s.useDelimiter("\\A").next());
-        }
+        String[] form = new String[kv.length + 4];
+        form[0] = "ctl";
+        form[1] = r[0];
+        form[2] = "act";
+        form[3] = r[1];
+        System.arraycopy(kv, 0, form, 4, kv.length);
+        return TestHost.post(form);
     }
 
     /** The newest order the user published of a type, as the user's order list shows it. */
