@@ -334,10 +334,10 @@ public class OnwayViewHolder extends ViewHolderBase {
 	}
 
 	/**
-	 * All four clicks go to one listener with the same position. The clicked view is passed so the
-	 * receiver can tell them apart.
+	 * The row and four views go to one listener with the same position. The clicked view is passed
+	 * so the receiver can tell them apart.
 	 */
-	@OnClick({R.id.iv_contact, R.id.tv_operate, R.id.iv_send_out_get, R.id.tv_all_loca})
+	@OnClick({R.id.linear_all, R.id.iv_contact, R.id.tv_operate, R.id.iv_send_out_get, R.id.tv_all_loca})
 	public void onClick(View view) {
 		if (listener != null) {
 			try {

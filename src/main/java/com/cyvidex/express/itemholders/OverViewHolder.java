@@ -273,10 +273,10 @@ public class OverViewHolder extends ViewHolderBase {
     }
 
     /**
-     * The operate label and the contact icon both report the same position. The listener tells
-     * them apart by the view it is passed.
+     * The row, the operate label and the contact icon all report the same position. The listener
+     * tells them apart by the view it is passed.
      */
-    @OnClick({R.id.tv_operate, R.id.iv_contact})
+    @OnClick({R.id.linear_all, R.id.tv_operate, R.id.iv_contact})
     void onClick(View view) {
         if (listener != null) {
             try {

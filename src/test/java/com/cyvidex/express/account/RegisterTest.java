@@ -3,9 +3,17 @@ package com.cyvidex.express.account;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.View;
 
 import com.cyvidex.express.TestHost;
+import com.cyvidex.express.controllers.activitys.LoginActivity;
 import com.cyvidex.express.controllers.activitys.RegisterActivity;
+import com.cyvidex.express.controllers.fragments.LoginAccountFragment;
 import com.cyvidex.express.tongchenghui.R;
 
 import org.junit.Before;
@@ -14,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 10: register with user name, e-mail and password (the screen is started by its intent). */
+/** Job 10: register from the login screen with user name, e-mail and password, then log in by that name. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
 
@@ -24,18 +32,34 @@ public class RegisterTest {
     }
 
     private static RegisterActivity form(String name, String pwd, String again) {
-        RegisterActivity a = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        return form(Robolectric.buildActivity(RegisterActivity.class).setup().get(), name, pwd, again);
+    }
+
+    private static RegisterActivity form(RegisterActivity a, String name, String pwd, String again) {
         Backend.type(a, R.id.et_name, name, R.id.et_email, name + "@mail.example", R.id.et_pwd, pwd, R.id.et_pwd_twice, again);
         return a;
     }
 
     @Test
-    public void newUserRegistersAndCanLogIn() throws Exception {
+    public void newUserRegistersFromTheLoginScreenAndLogsInByName() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((ViewPager) login.findViewById(R.id.vp_login)).setCurrentItem(1);
+        View page = null;
+        for (Fragment f : login.getSupportFragmentManager().getFragments()) {
+            if (f instanceof LoginAccountFragment) page = f.getView();
+        }
+        TestHost.click(page.findViewById(R.id.tv_register));
+        Intent next;
+        while ((next = shadowOf(login).getNextStartedActivity()).getComponent().getClassName().endsWith("PermissionActivity")) continue;
         String name = "u" + Backend.phone();
-        RegisterActivity a = form(name, "abc123", "abc123");
+        RegisterActivity a = form(Robolectric.buildActivity(RegisterActivity.class, next).setup().get(), name, "abc123", "abc123");
         assertEquals("注册成功", Backend.toastAfter(a.findViewById(R.id.btn_finish)));
         assertTrue(a.isFinishing());
         assertTrue(Backend.logsIn(name + "@mail.example", "abc123"));
+
+        Backend.type(page, R.id.et_phonenum, name, R.id.et_password, "abc123");
+        assertEquals("登录成功", Backend.toastAfter(page.findViewById(R.id.login)));
+        assertTrue(login.isFinishing());
     }
 
     @Test

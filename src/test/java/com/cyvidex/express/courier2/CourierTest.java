@@ -21,6 +21,7 @@ import com.cyvidex.express.adapters.Base;
 import com.cyvidex.express.controllers.activitys.AuditFinishedActivity;
 import com.cyvidex.express.controllers.activitys.DistributionInfoActivity;
 import com.cyvidex.express.controllers.activitys.EarninigDetailActivity;
+import com.cyvidex.express.controllers.activitys.GetOrderDetailActivity;
 import com.cyvidex.express.controllers.activitys.HomeActivity;
 import com.cyvidex.express.controllers.activitys.MyBusinessActivity;
 import com.cyvidex.express.controllers.activitys.MyCommentsActivity;
@@ -71,7 +72,7 @@ public class CourierTest {
         });
     }
 
-    /** Job 38: ongoing and finished tasks, again after a login, then filtered by a type the courier has none of. */
+    /** Job 38: ongoing and finished tasks, a row opening its order (pickup confirmed there), again after a login, then filtered by a type the courier has none of. */
     @Test
     public void tasks() throws Exception {
         String ongoing = C2.task(false), done = C2.task(true);
@@ -88,6 +89,19 @@ public class CourierTest {
         awaitRows(onway.onwayAdapter, ongoing);
         awaitRows(over.overAdapter, done);
         assertFalse(ids(onway.onwayAdapter).contains(done));
+        RecyclerView list = onway.getView().findViewById(R.id.rv_order);
+        for (int i = 0; i < onway.onwayAdapter.getItemCount(); i++) {
+            if (!onway.onwayAdapter.getItem(i).optString("id").equals(ongoing)) continue;
+            list.scrollToPosition(i);
+            ShadowLooper.idleMainLooper();
+            TestHost.click(list.findViewHolderForAdapterPosition(i).itemView);
+        }
+        Intent open = C2.awaitStarted(home);
+        assertEquals(ongoing, open.getStringExtra("id"));
+        GetOrderDetailActivity detail = Robolectric.buildActivity(GetOrderDetailActivity.class, open).setup().get();
+        C2.awaitText(detail.findViewById(R.id.tv_state), "待取货");
+        TestHost.click(detail.findViewById(R.id.btn_confirm_pick));
+        C2.awaitToast("已确认取货");
 
         new Storage(home).remove("id");  // signed out meanwhile: a refresh asks to log in first
         tab.onRefresh();
@@ -137,11 +151,15 @@ public class CourierTest {
         assertEquals(1, ((RecyclerView) ratings.findViewById(R.id.recycleView)).getAdapter().getItemCount());
     }
 
-    /** Job 40: the earnings screen (nothing opens it: started by its intent) shows the totals and pages on. */
+    /** Job 40: the earnings screen, opened from the total income in the business figures, shows the totals and pages on. */
     @Test
     public void earnings() throws Exception {
         for (int i = 0; i < 11; i++) C2.task(true);
-        EarninigDetailActivity earnings = Robolectric.buildActivity(EarninigDetailActivity.class).setup().get();
+        MyBusinessActivity business = Robolectric.buildActivity(MyBusinessActivity.class).setup().get();
+        TestHost.click(business.findViewById(R.id.tv_all_in));
+        Intent next = C2.awaitStarted(business);
+        assertEquals(EarninigDetailActivity.class.getName(), next.getComponent().getClassName());
+        EarninigDetailActivity earnings = Robolectric.buildActivity(EarninigDetailActivity.class, next).setup().get();
         RecyclerView list = earnings.findViewById(R.id.rv);
         final Base<?> rows = (Base<?>) list.getAdapter();
         TestHost.await(new Callable<Boolean>() {

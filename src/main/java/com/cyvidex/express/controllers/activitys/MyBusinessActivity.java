@@ -331,5 +331,10 @@ public class MyBusinessActivity extends BaseActivity implements SwipeRefreshLayo
         startActivity(intent);
     }
 
+    @OnClick(R.id.tv_all_in)
+    void earnings() {
+        startActivity(new Intent(this, EarninigDetailActivity.class));
+    }
+
 
 }

@@ -31,6 +31,8 @@ public class MyBusinessActivity_ViewBinding<T extends MyBusinessActivity> implem
 
   private View relaMyCommentsView;
 
+  private View tvAllInView;
+
   @UiThread
   public MyBusinessActivity_ViewBinding(final T target, View source) {
     this.target = target;
@@ -83,6 +85,14 @@ public class MyBusinessActivity_ViewBinding<T extends MyBusinessActivity> implem
         target.myComments();
       }
     });
+    view = Utils.findRequiredView(source, R.id.tv_all_in, "method 'earnings'");
+    tvAllInView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.earnings();
+      }
+    });
   }
 
   @Override
@@ -118,6 +128,8 @@ public class MyBusinessActivity_ViewBinding<T extends MyBusinessActivity> implem
     relaChangeInfoView = null;
     relaMyCommentsView.setOnClickListener(null);
     relaMyCommentsView = null;
+    tvAllInView.setOnClickListener(null);
+    tvAllInView = null;
 
     this.target = null;
   }

@@ -27,6 +27,7 @@ import cc.eltanix.utils.LogUtils;
 import cc.eltanix.utils.Response;
 
 import com.cyvidex.express.controllers.activitys.FindPwdActivity;
+import com.cyvidex.express.controllers.activitys.RegisterActivity;
 import com.cyvidex.express.model.Member;
 import com.cyvidex.express.tongchenghui.R;
 import com.cyvidex.express.utils.CheckLoginService;
@@ -156,7 +157,7 @@ public class LoginAccountFragment extends BaseFragment {
         unbinder.unbind();
     }
 
-    @OnClick({R.id.login, R.id.iv_empty_num, R.id.iv_empty_password, R.id.iv_view, R.id.tv_forget_password})
+    @OnClick({R.id.login, R.id.iv_empty_num, R.id.iv_empty_password, R.id.iv_view, R.id.tv_forget_password, R.id.tv_register})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.login:
@@ -187,6 +188,9 @@ public class LoginAccountFragment extends BaseFragment {
                 Intent intent = new Intent(context, FindPwdActivity.class);
                 // The result comes back through onActivityResult with request code 999.
                 startActivityForResult(intent, 999);
+                break;
+            case R.id.tv_register:
+                startActivity(new Intent(context, RegisterActivity.class));
                 break;
         }
     }
