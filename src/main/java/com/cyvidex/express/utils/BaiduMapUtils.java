@@ -7,6 +7,8 @@ import android.widget.ImageView;
 import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
 import com.baidu.mapapi.map.BaiduMap;
+import com.baidu.mapapi.map.OverlayOptions;
+import com.baidu.mapapi.map.PolylineOptions;
 import com.baidu.mapapi.map.TextureMapView;
 import com.baidu.mapapi.map.UiSettings;
 import com.baidu.mapapi.search.route.BikingRouteResult;
@@ -38,11 +40,14 @@ public class BaiduMapUtils {
         locationClient.setLocOption(option);
     }
 
-    // 骑行路线规划的结果监听. 起点终点的标注由调用方画在两张地图上; 路线本身不画 (地图替身没有折线覆盖物)
-    public static OnGetRoutePlanResultListener getRoutePlanResultListener(Context context, BaiduMap smallMap, BaiduMap fullMap) {
+    // 骑行路线规划的结果监听. 起点终点的标注由调用方画在两张地图上, 路线画在这里 (两张地图各一条)
+    public static OnGetRoutePlanResultListener getRoutePlanResultListener(Context context, final BaiduMap smallMap, final BaiduMap fullMap) {
         return new OnGetRoutePlanResultListener() {
             @Override
             public void onGetBikingRouteResult(BikingRouteResult result) {
+                OverlayOptions route = new PolylineOptions().points(result.getPoints());
+                smallMap.addOverlay(route);
+                fullMap.addOverlay(route);
             }
         };
     }

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
+import com.baidu.mapapi.map.Polyline;
 
 import com.cyvidex.express.TestHost;
 import com.cyvidex.express.controllers.activitys.GetOrderDetailActivity;
@@ -16,8 +16,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
-/** Job 33: an order's detail and route, opened from its row. */
+import java.util.List;
+
+/** Job 33: an order's detail and route (drawn on both maps), opened from its row. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderDetailTest {
 
@@ -40,6 +43,17 @@ public class OrderDetailTest {
         assertEquals("距取货地0m", Courier.text(d, R.id.tv_distance));
         assertTrue(Courier.shown(d, R.id.btn_grab));
         assertFalse(Courier.shown(d, R.id.linear_money_area));
+        final Object from = ReflectionHelpers.getField(d, "llQu"), to = ReflectionHelpers.getField(d, "llSong");
+        for (String map : new String[]{"mBaiduMap", "mBaiduMapFull"}) {  // the route from pickup to delivery, on both maps
+            final List<?> overlays = ReflectionHelpers.getField(ReflectionHelpers.getField(d, map), "overlays");
+            TestHost.await(() -> {
+                for (Object o : overlays) {
+                    List<?> line = o instanceof Polyline ? ReflectionHelpers.getField(o, "points") : null;
+                    if (line != null && line.get(0) == from && line.get(1) == to) return true;
+                }
+                return false;
+            });
+        }
 
         TestHost.click(Courier.row(home, "10", takeaway));
         d = Courier.next(home, GetOrderDetailActivity.class);

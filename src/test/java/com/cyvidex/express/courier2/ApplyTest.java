@@ -56,7 +56,7 @@ public class ApplyTest {
         ((EditText) screen.findViewById(id)).setText(text);
     }
 
-    /** Job 41: from the recruiting screen to the application form, sent with the deposit, which a new balance cannot pay. */
+    /** Job 41: from the recruiting screen to the application form, sent as an agent with the deposit, which a new balance cannot pay. */
     @Test
     public void applyWithDeposit() throws Exception {
         String phone = C2.phone(), uid = newUser(phone);
@@ -78,10 +78,11 @@ public class ApplyTest {
         C2.pickPhoto(form, ((GridView) v.findViewById(R.id.grid_life_photos)).getChildAt(0));
         for (String photo : new String[]{"strCardF", "strCardB", "strCardSc", "lifePicList"}) C2.awaitSize(form, photo, 1);  // compressed meanwhile
         TestHost.click(v.findViewById(R.id.cb_bzj));
+        TestHost.click(v.findViewById(R.id.cb_daili));  // the boxes themselves ticked: deposit and agent
         TestHost.click(v.findViewById(R.id.tv_commit));
         C2.awaitToast("提交成功，请等待审核");
         JSONObject stored = C2.application(uid);
-        assertEquals("周八", stored.getString("real_name"));
+        assertEquals("周八 1", stored.getString("real_name") + " " + stored.getString("salesmanstatus"));
         assertEquals(0, stored.getInt("apply_status"));
         assertTrue(stored.getString("card_pho_sc").contains("/upload/"));
 
@@ -128,6 +129,7 @@ public class ApplyTest {
         TestHost.click(v.findViewById(R.id.rl_bzj));
         TestHost.click(v.findViewById(R.id.commit));
         C2.awaitToast("提交成功，请等待审核");
+        for (int way : new int[]{R.id.ll_pay_yue, R.id.ll_pay_weixin, R.id.ll_pay_zfb}) assertEquals(View.VISIBLE, popup().findViewById(way).getVisibility());
         TestHost.click(popup().findViewById(R.id.ll_pay_yue));
         TestHost.click(popup().findViewById(R.id.btn_pay));
         C2.awaitToast("余额不足");

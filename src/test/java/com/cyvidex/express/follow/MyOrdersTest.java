@@ -64,6 +64,8 @@ public class MyOrdersTest {
         TestHost.click(taken);
         Intent detail = shadowOf(a).getNextStartedActivity();
         assertEquals(MyReleaseDetailActivity.class.getName() + city, detail.getComponent().getClassName() + detail.getStringExtra("id"));
+        TestHost.click(a.findViewById(R.id.tv_quanbu));  // a tab opened later lists the type in the title too
+        first(a, "0", city);
     }
 
     @Test

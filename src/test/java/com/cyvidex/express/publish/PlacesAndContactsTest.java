@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.cyvidex.express.TestHost;
 import com.cyvidex.express.controllers.activitys.AddPickAddressActivity;
@@ -75,17 +76,28 @@ public class PlacesAndContactsTest {
         shadowOf(form).receiveResult(asked, 200, shadowOf(p).getResultIntent());
         TestHost.click(form.findViewById(R.id.shoucang));
         Api.toast("收藏成功");
+        String second = Api.call("distribute/add_address", "user_id", user, "address", "江苏省泰州市海陵区梅园新村", "tag_address", "梅园新村",
+                "m_longitude", "119.95", "m_latitude", "32.47").getString("getdisinfo_id");
 
         asked = Api.tap(form, R.id.tv_attend_address);
         p = picker(asked);
         final ListView favourites = page(p, ShouCangFragment.class);
         final ViewPager tabs = (ViewPager) p.findViewById(R.id.address_viewpager);
         TestHost.await(new Callable<Boolean>() { // the favourites tab lists them once they have loaded
-            public Boolean call() { tabs.setCurrentItem(0); tabs.setCurrentItem(1); return favourites.getVisibility() == View.VISIBLE; }
+            public Boolean call() {
+                tabs.setCurrentItem(0);
+                tabs.setCurrentItem(1);
+                return favourites.getVisibility() == View.VISIBLE && ((TextView) favourites.getAdapter().getView(1, null, favourites).findViewById(R.id.poiName)).getText().toString().equals("梅园新村");
+            }
         });
+        TestHost.click(favourites.getAdapter().getView(0, null, favourites).findViewById(R.id.iv_shoucang));  // the first is un-starred there
+        Api.toast("取消收藏");
+        ShadowToast.reset();
         favourites.performItemClick(favourites.getAdapter().getView(0, null, favourites), 0, 0);
-        shadowOf(form).receiveResult(asked, shadowOf(p).getResultCode(), shadowOf(p).getResultIntent());
-        assertEquals("江苏省泰州市海陵区学府路52号(学府路快递驿站)", Api.text(form, R.id.tv_attend_address));
+        Intent picked = shadowOf(p).getResultIntent();
+        assertEquals(second + " 119.95 32.47", picked.getStringExtra("cityId") + " " + picked.getStringExtra("xpoint") + " " + picked.getStringExtra("ypoint"));
+        shadowOf(form).receiveResult(asked, shadowOf(p).getResultCode(), picked);
+        assertEquals("江苏省泰州市海陵区梅园新村(梅园新村)", Api.text(form, R.id.tv_attend_address));
         TestHost.click(form.findViewById(R.id.daohuoshoucang));
         Api.toast("取消收藏");
         assertEquals(0, Api.call("distribute/get_addresslist", "user_id", user).getJSONArray("address").length());

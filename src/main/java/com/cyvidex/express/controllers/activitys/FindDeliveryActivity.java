@@ -782,6 +782,10 @@ public class FindDeliveryActivity extends BaseActivity implements Handler.Callba
 
         TextView tvMoney = (TextView) contentview.findViewById(R.id.tv_money);
         tvMoney.setText("¥"+ StringUtils.formatMoney("200"));
+        // The popup hides every way; shown are those the reply below handles: balance, WeChat, Alipay.
+        contentview.findViewById(R.id.ll_pay_yue).setVisibility(View.VISIBLE);
+        contentview.findViewById(R.id.ll_pay_weixin).setVisibility(View.VISIBLE);
+        contentview.findViewById(R.id.ll_pay_zfb).setVisibility(View.VISIBLE);
 
         Button btnPay = (Button) contentview.findViewById(R.id.btn_pay);
         btnPay.setOnClickListener(new View.OnClickListener() {

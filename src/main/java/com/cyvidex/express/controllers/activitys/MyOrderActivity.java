@@ -161,6 +161,12 @@ public class MyOrderActivity extends BaseActivity implements View.OnClickListene
                 trx.add(R.id.fragment_content, toFragment, "" + (fragmentTag - 1));
             }
             trx.show(toFragment).commitAllowingStateLoss();
+            // The tab switched to lists the type the title shows. A fragment added just now
+            // registers its receiver before the broadcast goes out.
+            mFragmentManager.executePendingTransactions();
+            Intent tchhType4 = new Intent("com.tongchenghui.changeType");
+            tchhType4.putExtra("modelType", modelType);
+            sendBroadcast(tchhType4);
         }
     }
 
@@ -231,10 +237,6 @@ public class MyOrderActivity extends BaseActivity implements View.OnClickListene
                 index = 4;
                 initTitle(index);
                 changeTab(4, true);
-                // Only the finished tab broadcasts the current modelType when it is selected.
-                Intent tchhType4 = new Intent("com.tongchenghui.changeType");
-                tchhType4.putExtra("modelType", modelType);
-                sendBroadcast(tchhType4);
                 break;
             case R.id.partial_title:
                 // A new popup is built on every click and passed tagNow, the title chosen last.

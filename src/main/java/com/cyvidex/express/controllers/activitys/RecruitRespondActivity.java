@@ -227,8 +227,8 @@ public class RecruitRespondActivity extends BaseActivity implements Handler.Call
      */
     private String payway;
     /**
-     * Sent with the submission as is. daili() keeps it at "1" while cbDaili is checked and "0"
-     * otherwise.
+     * Sent with the submission. commit() sets it to "1" while cbDaili is checked and "0"
+     * otherwise, whether the row or the box itself was tapped.
      */
     private String isBecomeDaili = "0";
     private ImageLoader imageLoader;
@@ -824,6 +824,7 @@ public class RecruitRespondActivity extends BaseActivity implements Handler.Call
 
     @OnClick(R.id.tv_commit)
     void commit() {
+        isBecomeDaili = cbDaili.isChecked() ? "1" : "0";
         /**
          * 获取真实姓名
          */

@@ -39,6 +39,9 @@ public class ShouCangFragment extends Fragment {
     private ListView buildListView;
     private ShouCangAdapter adapter;
     private List<PoiInfo> buildingData = new ArrayList<>();
+    // Every row as loaded, in the order of idList and the point lists. The adapter removes
+    // un-starred rows from buildingData only.
+    private List<PoiInfo> loadedData = new ArrayList<>();
     private TextView scLoading;
     private TextView tvEmpty;
     private BroadcastReceiver receiver;
@@ -132,6 +135,7 @@ public class ShouCangFragment extends Fragment {
                     poiInfo.address=add;
                     poiInfo.name = tagAddress;
                     buildingData.add(poiInfo);
+                    loadedData.add(poiInfo);
                 }
                 isLoadingComplete=true;
                 return null;
@@ -147,15 +151,16 @@ public class ShouCangFragment extends Fragment {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 PoiInfo poiInfo = (PoiInfo) adapter.getItem(position);
                 if (poiInfo != null) {
+                    int loaded = loadedData.indexOf(poiInfo);
                     Intent intent = new Intent();
                     // Combines the address and the tag, as in "address(tag)".
                     intent.putExtra("address", poiInfo.address + "(" +
                             poiInfo.name + ")");
                     // Despite the key name, this carries the saved record's "id", converted to a
                     // string.
-                    intent.putExtra("cityId", idList.get(position).toString());
-                    intent.putExtra("xpoint", xPointList.get(position).toString());
-                    intent.putExtra("ypoint", yPointList.get(position).toString());
+                    intent.putExtra("cityId", idList.get(loaded).toString());
+                    intent.putExtra("xpoint", xPointList.get(loaded).toString());
+                    intent.putExtra("ypoint", yPointList.get(loaded).toString());
                     // The caller identifies this result by code 333.
                     getActivity().setResult(333, intent);
                     getActivity().finish();
