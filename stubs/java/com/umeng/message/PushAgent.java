@@ -1,5 +1,5 @@
 // Stand-in for the Umeng push SDK's PushAgent (an outside push service): this machine has no push
-// service, so the device is never registered and there is nothing to report or bind an alias to.
+// service, so no messages are delivered and an alias is bound to nothing.
 package com.umeng.message;
 
 import android.content.Context;

@@ -16,6 +16,7 @@ import com.cyvidex.express.controllers.activitys.HomeActivity;
 import com.cyvidex.express.controllers.activitys.SettingActivity;
 import com.cyvidex.express.tongchenghui.R;
 import com.cyvidex.express.utils.CheckLoginService;
+import com.umeng.message.UmengRegistrar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Job 16: log out from the settings (no push id here, so only this device forgets the login). */
+/** Job 16: log out from the settings: this device forgets the login and the back-end is told. */
 @RunWith(RobolectricTestRunner.class)
 public class LogoutTest {
 
@@ -32,8 +33,12 @@ public class LogoutTest {
     public void confirmedLogoutClearsStorageStopsWatchAndGoesHome() throws Exception {
         TestHost.start();
         Storage storage = new Storage(RuntimeEnvironment.getApplication());
-        TestHost.signIn(RuntimeEnvironment.getApplication(), Backend.account(Backend.phone()));
-        storage.set("is_tmp", "0");
+        String phone = Backend.phone();
+        Backend.account(phone);
+        Backend.logInOnScreen(phone);
+        final String[] poll = {"ctl", "user", "act", "api_testing", "user_id", storage.get("id"),
+                "device_token", UmengRegistrar.getRegistrationId(RuntimeEnvironment.getApplication())};
+        assertEquals(1, TestHost.post(poll).getInt("status"));
         SettingActivity a = Robolectric.buildActivity(SettingActivity.class).setup().get();
 
         TestHost.click(a.findViewById(R.id.btn_logout));
@@ -44,6 +49,7 @@ public class LogoutTest {
         TestHost.click(((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         assertFalse(storage.has("id"));
         assertFalse(storage.has("is_tmp"));
+        TestHost.await(() -> TestHost.post(poll).getInt("status") == 0);  // the back-end was told
         assertEquals("0", storage.get("isFirstStart"));
         assertEquals(CheckLoginService.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService().getComponent().getClassName());

@@ -5,16 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
-import android.view.View;
 
 import cc.eltanix.utils.Storage;
 
 import com.cyvidex.express.TestHost;
 import com.cyvidex.express.controllers.activitys.LoginActivity;
-import com.cyvidex.express.controllers.fragments.LoginAccountFragment;
-import com.cyvidex.express.tongchenghui.R;
 import com.cyvidex.express.utils.CheckLoginService;
 
 import java.util.concurrent.TimeUnit;
@@ -43,16 +38,8 @@ public class OneDeviceTest {
         TestHost.start();
         String phone = Backend.phone();
         Backend.account(phone);
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((ViewPager) login.findViewById(R.id.vp_login)).setCurrentItem(1);
-        for (Fragment f : login.getSupportFragmentManager().getFragments()) {
-            if (f instanceof LoginAccountFragment) {
-                View page = f.getView();
-                Backend.type(page, R.id.et_phonenum, phone, R.id.et_password, "123456");
-                assertEquals("登录成功", Backend.toastAfter(page.findViewById(R.id.login)));
-            }
-        }
-        Storage storage = new Storage(login);
+        Backend.logInOnScreen(phone);
+        Storage storage = new Storage(RuntimeEnvironment.getApplication());
         Intent watch = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(CheckLoginService.class.getName(), watch.getComponent().getClassName());
         assertEquals(storage.get("id"), watch.getStringExtra("userId"));
@@ -61,9 +48,11 @@ public class OneDeviceTest {
         poll();
         poll();
         assertTrue(storage.has("id"));
+        // The login sent this install's push id, so an install without it is another device.
+        assertEquals(0, TestHost.post("ctl", "user", "act", "api_testing", "user_id", storage.get("id"), "device_token", "").getInt("status"));
 
         assertEquals(1, TestHost.post("ctl", "user", "act", "dologin", "user_key", phone, "user_pwd", "123456",
-                "device_token", "another-phone", "dev_type", "android").getInt("status"));
+                "device_token", "id-of-another-install", "dev_type", "android").getInt("status"));
         poll();
         TestHost.await(() -> !storage.has("id"));
         assertEquals("您的账号已在其他设备登录", ShadowToast.getTextOfLatestToast());

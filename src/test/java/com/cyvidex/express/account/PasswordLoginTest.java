@@ -3,8 +3,6 @@ package com.cyvidex.express.account;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
 
@@ -12,7 +10,6 @@ import cc.eltanix.utils.Storage;
 
 import com.cyvidex.express.TestHost;
 import com.cyvidex.express.controllers.activitys.LoginActivity;
-import com.cyvidex.express.controllers.fragments.LoginAccountFragment;
 import com.cyvidex.express.tongchenghui.R;
 
 import org.junit.Before;
@@ -36,11 +33,7 @@ public class PasswordLoginTest {
     @Test
     public void seedCustomerLogsInAndIsRemembered() throws Exception {
         final LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((ViewPager) login.findViewById(R.id.vp_login)).setCurrentItem(1);
-        View page = null;
-        for (Fragment f : login.getSupportFragmentManager().getFragments()) {
-            if (f instanceof LoginAccountFragment) page = f.getView();
-        }
+        View page = Backend.passwordPage(login);
         ((EditText) page.findViewById(R.id.et_phonenum)).setText("13800000001");
         ((EditText) page.findViewById(R.id.et_password)).setText("123456");
         TestHost.click(page.findViewById(R.id.login));

@@ -6,14 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import com.cyvidex.express.TestHost;
 import com.cyvidex.express.controllers.activitys.LoginActivity;
 import com.cyvidex.express.controllers.activitys.RegisterActivity;
-import com.cyvidex.express.controllers.fragments.LoginAccountFragment;
 import com.cyvidex.express.tongchenghui.R;
 
 import org.junit.Before;
@@ -43,11 +40,7 @@ public class RegisterTest {
     @Test
     public void newUserRegistersFromTheLoginScreenAndLogsInByName() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((ViewPager) login.findViewById(R.id.vp_login)).setCurrentItem(1);
-        View page = null;
-        for (Fragment f : login.getSupportFragmentManager().getFragments()) {
-            if (f instanceof LoginAccountFragment) page = f.getView();
-        }
+        View page = Backend.passwordPage(login);
         TestHost.click(page.findViewById(R.id.tv_register));
         Intent next;
         while ((next = shadowOf(login).getNextStartedActivity()).getComponent().getClassName().endsWith("PermissionActivity")) continue;
