@@ -164,9 +164,9 @@ public class MyOrderActivity extends BaseActivity implements View.OnClickListene
             // The tab switched to lists the type the title shows. A fragment added just now
             // registers its receiver before the broadcast goes out.
             mFragmentManager.executePendingTransactions();
-            Intent tchhType4 = new Intent("com.tongchenghui.changeType");
-            tchhType4.putExtra("modelType", modelType);
-            sendBroadcast(tchhType4);
+            Intent changeType = new Intent("com.tongchenghui.changeType");
+            changeType.putExtra("modelType", modelType);
+            sendBroadcast(changeType);
         }
     }
 
