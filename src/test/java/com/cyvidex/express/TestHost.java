@@ -1,6 +1,10 @@
 package com.cyvidex.express;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 
 import cc.eltanix.models.ModelBase;
@@ -15,6 +19,7 @@ import java.util.Scanner;
 import java.util.concurrent.Callable;
 
 import org.json.JSONObject;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 import stubserver.StubServer;
@@ -75,5 +80,18 @@ public final class TestHost {
             Thread.sleep(10);
             ShadowLooper.idleMainLooper();
         }
+    }
+
+    /** The screen started next, past the permission request every screen makes. */
+    public static Intent awaitStarted(Activity a) throws Exception {
+        final ShadowActivity s = shadowOf(a);
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                Intent i;
+                while ((i = s.peekNextStartedActivity()) != null && i.getComponent().getClassName().endsWith("PermissionActivity")) s.getNextStartedActivity();
+                return i != null;
+            }
+        });
+        return s.getNextStartedActivity();
     }
 }

@@ -3,7 +3,6 @@ package com.cyvidex.express.account;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -42,8 +41,7 @@ public class RegisterTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         View page = Backend.passwordPage(login);
         TestHost.click(page.findViewById(R.id.tv_register));
-        Intent next;
-        while ((next = shadowOf(login).getNextStartedActivity()).getComponent().getClassName().endsWith("PermissionActivity")) continue;
+        Intent next = TestHost.awaitStarted(login);
         String name = "u" + Backend.phone();
         RegisterActivity a = form(Robolectric.buildActivity(RegisterActivity.class, next).setup().get(), name, "abc123", "abc123");
         assertEquals("注册成功", Backend.toastAfter(a.findViewById(R.id.btn_finish)));

@@ -62,7 +62,7 @@ public class ApplyTest {
         String phone = C2.phone(), uid = newUser(phone);
         RecruitWelcomeActivity welcome = Robolectric.buildActivity(RecruitWelcomeActivity.class).setup().get();
         TestHost.click(welcome.findViewById(R.id.btn_join_us));
-        Intent next = C2.awaitStarted(welcome);
+        Intent next = TestHost.awaitStarted(welcome);
         assertEquals(RecruitRespondActivity.class.getName(), next.getComponent().getClassName());
         RecruitRespondActivity form = Robolectric.buildActivity(RecruitRespondActivity.class, next).setup().get();
         View v = form.getWindow().getDecorView();
@@ -111,7 +111,7 @@ public class ApplyTest {
         newUser(phone);
         GetOrderDetailActivity detail = Robolectric.buildActivity(GetOrderDetailActivity.class, new Intent().putExtra("id", "1").putExtra("type", "xy")).setup().get();
         TestHost.click(detail.findViewById(R.id.btn_grab));
-        Intent next = C2.awaitStarted(detail);
+        Intent next = TestHost.awaitStarted(detail);
         assertEquals(FindDeliveryActivity.class.getName(), next.getComponent().getClassName());
         C2.awaitToast("请先注册成为配送员");
 
@@ -147,7 +147,7 @@ public class ApplyTest {
                 "sex", "0", "height", "160", "age", "21", "is_student", "0", "sendtel", "13800000002");
         RecruitWelcomeActivity welcome = Robolectric.buildActivity(RecruitWelcomeActivity.class).setup().get();
         TestHost.click(welcome.findViewById(R.id.btn_join_us));
-        Intent next = C2.awaitStarted(welcome);
+        Intent next = TestHost.awaitStarted(welcome);
         assertEquals(AuditingActivity.class.getName(), next.getComponent().getClassName());
         AuditingActivity review = Robolectric.buildActivity(AuditingActivity.class, next).setup().get();
         C2.awaitText(review.findViewById(R.id.tv_real_name), "吴九");
@@ -165,7 +165,7 @@ public class ApplyTest {
         type(v, R.id.et_age, "22");
         TestHost.click(v.findViewById(R.id.tv_commit));
         C2.awaitToast("提交成功，请等待审核");
-        assertEquals(AuditingActivity.class.getName(), C2.awaitStarted(fix).getComponent().getClassName());
+        assertEquals(AuditingActivity.class.getName(), TestHost.awaitStarted(fix).getComponent().getClassName());
         assertEquals("22", C2.application(uid).getString("age"));
     }
 }

@@ -83,19 +83,6 @@ final class C2 {
         });
     }
 
-    /** The screen started next, past the permission request every screen makes. */
-    static Intent awaitStarted(Activity a) throws Exception {
-        final ShadowActivity s = shadowOf(a);
-        TestHost.await(new Callable<Boolean>() {
-            public Boolean call() {
-                Intent i;
-                while ((i = s.peekNextStartedActivity()) != null && i.getComponent().getClassName().endsWith("PermissionActivity")) s.getNextStartedActivity();
-                return i != null;
-            }
-        });
-        return s.getNextStartedActivity();
-    }
-
     static ShadowActivity.IntentForResult nextForResult(Activity a) {
         ShadowActivity.IntentForResult r;
         while ((r = shadowOf(a).getNextStartedActivityForResult()).intent.getComponent().getClassName().endsWith("PermissionActivity")) continue;

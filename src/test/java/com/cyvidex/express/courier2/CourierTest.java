@@ -96,7 +96,7 @@ public class CourierTest {
             ShadowLooper.idleMainLooper();
             TestHost.click(list.findViewHolderForAdapterPosition(i).itemView);
         }
-        Intent open = C2.awaitStarted(home);
+        Intent open = TestHost.awaitStarted(home);
         assertEquals(ongoing, open.getStringExtra("id"));
         GetOrderDetailActivity detail = Robolectric.buildActivity(GetOrderDetailActivity.class, open).setup().get();
         C2.awaitText(detail.findViewById(R.id.tv_state), "待取货");
@@ -127,7 +127,7 @@ public class CourierTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         TestHost.click(home.findViewById(R.id.ll_mine));
         TestHost.click(home.findViewById(R.id.tv_my_yewu));
-        Intent next = C2.awaitStarted(home);
+        Intent next = TestHost.awaitStarted(home);
         assertEquals(MyBusinessActivity.class.getName(), next.getComponent().getClassName());
         MyBusinessActivity business = Robolectric.buildActivity(MyBusinessActivity.class, next).setup().get();
         JSONObject figures = TestHost.post("ctl", "distribute_sender", "act", "mybusiness", "user_id", C2.COURIER);
@@ -146,7 +146,7 @@ public class CourierTest {
         C2.awaitToast("接单已开启");
 
         TestHost.click(business.findViewById(R.id.rela_my_comments));
-        MyCommentsActivity ratings = Robolectric.buildActivity(MyCommentsActivity.class, C2.awaitStarted(business)).setup().get();
+        MyCommentsActivity ratings = Robolectric.buildActivity(MyCommentsActivity.class, TestHost.awaitStarted(business)).setup().get();
         C2.awaitText(ratings.findViewById(R.id.tv_score), "4");
         assertEquals(1, ((RecyclerView) ratings.findViewById(R.id.recycleView)).getAdapter().getItemCount());
     }
@@ -157,7 +157,7 @@ public class CourierTest {
         for (int i = 0; i < 11; i++) C2.task(true);
         MyBusinessActivity business = Robolectric.buildActivity(MyBusinessActivity.class).setup().get();
         TestHost.click(business.findViewById(R.id.tv_all_in));
-        Intent next = C2.awaitStarted(business);
+        Intent next = TestHost.awaitStarted(business);
         assertEquals(EarninigDetailActivity.class.getName(), next.getComponent().getClassName());
         EarninigDetailActivity earnings = Robolectric.buildActivity(EarninigDetailActivity.class, next).setup().get();
         RecyclerView list = earnings.findViewById(R.id.rv);
@@ -187,7 +187,7 @@ public class CourierTest {
         }
         MyBusinessActivity business = Robolectric.buildActivity(MyBusinessActivity.class).setup().get();
         TestHost.click(business.findViewById(R.id.rela_change_info));
-        AuditFinishedActivity data = Robolectric.buildActivity(AuditFinishedActivity.class, C2.awaitStarted(business)).setup().get();
+        AuditFinishedActivity data = Robolectric.buildActivity(AuditFinishedActivity.class, TestHost.awaitStarted(business)).setup().get();
         C2.awaitText(data.findViewById(R.id.et_tall), "178");
         ((EditText) data.findViewById(R.id.et_tall)).setText("180");
         TestHost.click(data.findViewById(R.id.tv_commit));
