@@ -158,15 +158,13 @@ public class MyOrderActivity extends BaseActivity implements View.OnClickListene
             if (!toFragment.isAdded()) {
                 ((BaseFragment)toFragment).setContext(mContext);
                 ((BaseFragment)toFragment).setStorage(storage);
+                // It missed the title's broadcasts, so it is handed the type the title shows.
+                Bundle type = new Bundle();
+                type.putString("modelType", modelType);
+                toFragment.setArguments(type);
                 trx.add(R.id.fragment_content, toFragment, "" + (fragmentTag - 1));
             }
             trx.show(toFragment).commitAllowingStateLoss();
-            // The tab switched to lists the type the title shows. A fragment added just now
-            // registers its receiver before the broadcast goes out.
-            mFragmentManager.executePendingTransactions();
-            Intent changeType = new Intent("com.tongchenghui.changeType");
-            changeType.putExtra("modelType", modelType);
-            sendBroadcast(changeType);
         }
     }
 
@@ -237,6 +235,10 @@ public class MyOrderActivity extends BaseActivity implements View.OnClickListene
                 index = 4;
                 initTitle(index);
                 changeTab(4, true);
+                // Only the finished tab broadcasts the current modelType when it is selected.
+                Intent tchhType4 = new Intent("com.tongchenghui.changeType");
+                tchhType4.putExtra("modelType", modelType);
+                sendBroadcast(tchhType4);
                 break;
             case R.id.partial_title:
                 // A new popup is built on every click and passed tagNow, the title chosen last.

@@ -83,6 +83,8 @@ public class MyAllOrderFragment extends BaseFragment implements Handler.Callback
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Added after a type was chosen in the title, the fragment starts with that type.
+        if (getArguments() != null) modelType = getArguments().getString("modelType");
     }
 
     @Override

@@ -77,6 +77,8 @@ public class MyRunningOrderFragment extends BaseFragment implements Handler.Call
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Added after a type was chosen in the title, the fragment starts with that type.
+        if (getArguments() != null) modelType = getArguments().getString("modelType");
     }
 
     @Override

@@ -73,6 +73,8 @@ public class MyWaitToPayFragment extends BaseFragment implements Handler.Callbac
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Added after a type was chosen in the title, the fragment starts with that type.
+        if (getArguments() != null) modelType = getArguments().getString("modelType");
     }
 
     @Override
