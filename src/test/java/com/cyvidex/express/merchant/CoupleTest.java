@@ -75,6 +75,7 @@ public class CoupleTest {
         Shots.toast("已经点过赞了");
 
         CoupleDetailActivity again = Robolectric.buildActivity(CoupleDetailActivity.class, open).setup().get();
+        Shots.filled(again.findViewById(R.id.tv_qd_name));  // loaded: the shop list is read in the same reply
         Shots.shown(again.findViewById(R.id.linear_business_company));
         TestHost.click(again.findViewById(R.id.linear_business_2));
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
