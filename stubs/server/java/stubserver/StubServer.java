@@ -1,12 +1,15 @@
 // Stand-in for the app's back-end (ModelBase.HOST + "mapi/index.php"): a small working replacement
 // on the JDK's HTTP server. It reads the app's form posts (ctl, act and the action's values, as
 // url-encoded or multipart bodies or query strings), answers from one in-memory State, and also
-// serves the images it keeps (upload/N) and draws (img/NAME.png).
+// serves the images it keeps (upload/N) and draws (img/NAME.png), and an update file under download/
+// (plain bytes it makes, not a signed package).
 package stubserver;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
+
+import org.json.JSONObject;
 
 
 import java.io.ByteArrayOutputStream;
@@ -80,6 +83,22 @@ public class StubServer {
         }
     }
 
+    /** Announces an Android release (seed.json's version.android) as the operator's back office would. */
+    public void announce(String version, String forcedUpgrade) throws Exception {
+        synchronized (state) {
+            JSONObject a = state.seed.getJSONObject("version").getJSONObject("android");
+            a.put("ed_android_version", version);
+            a.put("ed_android_forced_upgrade", forcedUpgrade);
+        }
+    }
+
+    /** 40 KB of text, so that a download reports progress over many reads; no package reads it as one. */
+    private static byte[] update() {
+        StringBuilder b = new StringBuilder();
+        while (b.length() < 40960) b.append("update file of the back-end stand-in, not a signed package\n");
+        return b.toString().getBytes(StandardCharsets.UTF_8);
+    }
+
     public void stop() {
         http.stop(0);
         pool.shutdownNow();
@@ -97,6 +116,8 @@ public class StubServer {
                 api(ex);
             } else if (path.startsWith("/img/") && path.endsWith(".png")) {
                 send(ex, 200, "image/png", png(path), null);
+            } else if (path.startsWith("/download/")) {
+                send(ex, 200, "application/vnd.android.package-archive", update(), null);
             } else if (path.startsWith("/upload/")) {
                 byte[] b = null;
                 synchronized (state) {

@@ -162,6 +162,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 		setfragments();
 		getMainType();
 		initBottomSectorMenuButton();
+		checkUpdate();
 	}
 
 	private void initBottomSectorMenuButton() {
