@@ -19,7 +19,8 @@ public class WebViewClient extends WebChromeClient {
     public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
 
         ToastUI.show(message, context);
-        return super.onJsAlert(view, url, message, result);
+        result.confirm();
+        return true;
     }
 
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
@@ -30,5 +31,10 @@ public class WebViewClient extends WebChromeClient {
 
     public void onReceivedTitle(String title) {
         LogUtils.e(title);
+    }
+
+    @Override
+    public void onReceivedTitle(WebView view, String title) {
+        onReceivedTitle(title);
     }
 }
