@@ -22,7 +22,7 @@ public class Token extends ModelBase{
             token = Phone.getUDID(context);
             data = new JSONObject();
             data.put("token", token);
-            data.put("expires", DateFactory.getTime()+ 864000L);
+            data.put("expires", DateFactory.getTime() / 1000L + 864000L);
             storage.setJson("token", data);
         }
         return token;
@@ -32,7 +32,7 @@ public class Token extends ModelBase{
         Storage storage = new Storage(context);
         JSONObject data = storage.getJson("token");
         if (data.has("token") && data.has("expires")) {
-            if (data.getInt("expires") - 43200 > DateFactory.getTime() / 1000L) {
+            if (data.getLong("expires") - 43200L > DateFactory.getTime() / 1000L) {
                 return true;
             }
         }

@@ -6,10 +6,11 @@ package cc.eltanix.services;
 public class DateFactory {
 
     /**
-     * Current time in seconds, like the "expires" values Token stores (864000 is ten days).
+     * Current time in milliseconds; Token turns it into the seconds of its "expires" values
+     * (864000 is ten days).
      * @return long
      */
     public static long getTime() {
-        return System.currentTimeMillis() / 1000L;
+        return System.currentTimeMillis();
     }
 }
