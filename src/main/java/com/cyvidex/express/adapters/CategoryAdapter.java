@@ -56,8 +56,10 @@ public class CategoryAdapter extends Base<CategoryViewHolder> {
         // Only the previously active row has its "active" flag changed here; the new item is
         // stored exactly as passed.
         try {
-            item1.put("active",false);
-            setItem(item1,this.position);
+            if (item1 != null && item1 != item) {
+                item1.put("active",false);
+                setItem(item1,this.position);
+            }
         } catch (JSONException e) {
             e.printStackTrace();
         }
