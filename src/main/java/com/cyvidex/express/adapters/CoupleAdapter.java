@@ -51,10 +51,9 @@ public class CoupleAdapter extends Base<CoupleViewHolder> {
         // No range check here, unlike the other adapters; the position must be valid.
         JSONObject item = items.get(position);
         try {
-            // disId is an adapter field shared by all rows; when an item has no "dis_id", the
-            // value from the last bound row remains.
-            if (item.has("dis_id"))
-                disId = item.getString("dis_id");
+            // disId is an adapter field shared by all rows; when an item has no "dis_id", it is
+            // null.
+            disId = item.has("dis_id") ? item.getString("dis_id") : null;
             // 每一项点赞时使用本项的id
             final String itemDisId = disId;
             if (item.has("laud"))
@@ -113,6 +112,8 @@ public class CoupleAdapter extends Base<CoupleViewHolder> {
                 }
             }
 
+            final boolean ivPraiseClickable = viewHolder.ivPraise.isClickable();
+            final boolean tvPraiseNumClickable = viewHolder.tvPraiseNum.isClickable();
             // Listeners are set on every bind because holders are reused; each one replaces the
             // listener left by the previous row.
             viewHolder.ivPraise.setOnClickListener(new View.OnClickListener() {
@@ -190,6 +191,8 @@ public class CoupleAdapter extends Base<CoupleViewHolder> {
                     });
                 }
             });
+            viewHolder.ivPraise.setClickable(ivPraiseClickable);
+            viewHolder.tvPraiseNum.setClickable(tvPraiseNumClickable);
         } catch (JSONException e) {
             e.printStackTrace();
         }
