@@ -63,7 +63,11 @@ public class GetOrderPagerAdapter extends FragmentPagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
         // Records the tag FragmentPagerAdapter will give the page, so the fragment can be found
         // later; getItemId defaults to the position.
-        mTagList.add(position, makeFragmentName(container.getId(), (int) getItemId(position)));
+        String tag = makeFragmentName(container.getId(), (int) getItemId(position));
+        while (mTagList.size() <= position) {
+            mTagList.add(null);
+        }
+        mTagList.set(position, tag);
         return super.instantiateItem(container, position);
     }
 
@@ -89,7 +93,7 @@ public class GetOrderPagerAdapter extends FragmentPagerAdapter {
 
     // 更新Fragment
     public void update(int position, boolean isFirstLoadData) {
-        // Throws if no tag has been recorded for this position yet.
+        // Throws if the tag list has no slot for this position yet.
         Fragment fragment = mFragmentManager.findFragmentByTag(mTagList.get(position));
         if (fragment != null) {
             if (fragment instanceof GetOrderPagerFragment) {
@@ -105,9 +109,23 @@ public class GetOrderPagerAdapter extends FragmentPagerAdapter {
     public void remove(int position) {
         mTypeList.remove(position);
         isDataSetChange = true;
+        // Item ids are positional, so the fragments after the removed page are dropped and built
+        // again for the categories that now sit at their positions.
+        FragmentTransaction laterTransaction = mFragmentManager.beginTransaction();
+        for (int i = position + 1; i < mTagList.size(); i++) {
+            Fragment later = mFragmentManager.findFragmentByTag(mTagList.get(i));
+            if (later != null) {
+                laterTransaction.remove(later);
+            }
+        }
+        laterTransaction.commit();
+        mFragmentManager.executePendingTransactions();
         // The tag list is indexed by the old position, so this still finds the removed page's
         // fragment.
         Fragment fragment = mFragmentManager.findFragmentByTag(mTagList.get(position));
+        while (mTagList.size() > mTypeList.size()) {
+            mTagList.remove(mTagList.size() - 1);
+        }
         if(fragment == null) {
             notifyDataSetChanged();
         } else {
