@@ -43,8 +43,8 @@ public class ShouCangAdapter extends BaseAdapter {
 
     /**
      * Starts an asynchronous fetch of saved addresses for the stored user id. Rows show
-     * placeholder text until the lists are filled. The success callback does not redraw the list,
-     * so fetched text appears on the next getView.
+     * placeholder text until the lists are filled. The success callback redraws the list once the
+     * lists are filled.
      */
     public ShouCangAdapter(Context context, List<PoiInfo> poiData) {
         dialog = new ProgressDialog(context);
@@ -76,11 +76,13 @@ public class ShouCangAdapter extends BaseAdapter {
                     tagAddressList.add(tagAddress);
 
                 }
+                notifyDataSetChanged();
                 return null;
             }
 
             @Override
             public Response failure() {
+                ToastUI.show("获取收藏地址失败", context);
                 return null;
             }
         });
@@ -151,6 +153,9 @@ public class ShouCangAdapter extends BaseAdapter {
 
             @Override
             public void onClick(View v) {
+                if (position >= idList.size()) {
+                    return;
+                }
                 //点击了取消收藏后的对话框
                 dialog.setMessage("正在取消收藏...");
                 dialog.show();
