@@ -31,6 +31,11 @@ public class GeoCoder {
         this.listener = listener;
     }
 
+    /** Ends this search: no answer comes after it. */
+    public void destroy() {
+        listener = null;
+    }
+
     public boolean reverseGeoCode(ReverseGeoCodeOption option) {
         final LatLng at = option.location;
         if (at == null) {

@@ -504,9 +504,11 @@ public class AddStoreActivity extends BaseActivity implements OnGetGeoCoderResul
                 break;
             //选择商圈
             case R.id.tv_choose_circle:
-                // popupWindowSelectCircle exists only after initPopChooseCircle found circles, and
-                // only then is this row visible.
-                popupWindowSelectCircle.showAtLocation(tvBusinessType, Gravity.CENTER, 0, 0);
+                // popupWindowSelectCircle exists only after initPopChooseCircle found circles; in
+                // edit mode the row is already visible before that.
+                if (popupWindowSelectCircle != null) {
+                    popupWindowSelectCircle.showAtLocation(tvBusinessType, Gravity.CENTER, 0, 0);
+                }
                 break;
             case R.id.rela_small_map:
                 relaFull.setVisibility(View.VISIBLE);
@@ -900,6 +902,8 @@ public class AddStoreActivity extends BaseActivity implements OnGetGeoCoderResul
                 JSONObject result = getJsonResult();
                 LogUtils.e("getAllBusiness", result);
                 JSONArray allArray = result.getJSONArray("industy");
+                bigNameList.clear();
+                bigNameIdList.clear();
                 for (int i = 0; i < allArray.length(); i++) {
                     JSONObject jsonObject = (JSONObject) allArray.get(i);
                     String bigName = jsonObject.getString("name");
@@ -986,6 +990,7 @@ public class AddStoreActivity extends BaseActivity implements OnGetGeoCoderResul
             mLocClient.stop();
         mapviewSmall.onDestroy();
         mapViewFull.onDestroy();
+        geoCoder.destroy();
         super.onDestroy();
     }
 
