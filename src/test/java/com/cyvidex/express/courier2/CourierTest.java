@@ -19,6 +19,7 @@ import cc.eltanix.utils.Storage;
 import com.cyvidex.express.TestHost;
 import com.cyvidex.express.adapters.Base;
 import com.cyvidex.express.controllers.activitys.AuditFinishedActivity;
+import com.cyvidex.express.controllers.activitys.AuditingActivity;
 import com.cyvidex.express.controllers.activitys.DistributionInfoActivity;
 import com.cyvidex.express.controllers.activitys.EarninigDetailActivity;
 import com.cyvidex.express.controllers.activitys.GetOrderDetailActivity;
@@ -217,5 +218,12 @@ public class CourierTest {
         TestHost.click(pay.findViewById(R.id.btn_pay));
         C2.awaitToast("支付成功");
         assertEquals("1", C2.application(C2.COURIER).getString("is_auth"));
+
+        data = Robolectric.buildActivity(AuditFinishedActivity.class).setup().get();
+        C2.awaitText(data.findViewById(R.id.et_tall), "180");
+        TestHost.click(data.findViewById(R.id.cb_daili));  // the agent box itself ticked
+        TestHost.click(data.findViewById(R.id.tv_commit));
+        assertEquals(AuditingActivity.class.getName(), TestHost.awaitStarted(data).getComponent().getClassName());
+        assertEquals("1", C2.application(C2.COURIER).getString("salesmanstatus"));
     }
 }

@@ -51,6 +51,7 @@ import com.cyvidex.express.widget.CustomGridView;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -212,6 +213,10 @@ public class AuditFinishedActivity extends BaseActivity implements Handler.Callb
 
                             @Override
                             public Response failure() {
+                                if(progressDialog != null && progressDialog.isShowing()){
+                                    progressDialog.dismiss();
+                                }
+                                ToastUI.show("提交失败，请重试", getApplicationContext());
                                 return null;
                             }
                         });
@@ -248,6 +253,10 @@ public class AuditFinishedActivity extends BaseActivity implements Handler.Callb
 
                             @Override
                             public Response failure() {
+                                if(progressDialog != null && progressDialog.isShowing()){
+                                    progressDialog.dismiss();
+                                }
+                                ToastUI.show("提交失败，请重试", getApplicationContext());
                                 return null;
                             }
                         });
@@ -595,6 +604,9 @@ public class AuditFinishedActivity extends BaseActivity implements Handler.Callb
                         switch (tag){
                             case 1:
                                 lifePushList.add(ImageUtil.bitmapToString(file.getAbsolutePath()));
+                                mLifePhotosList.add("file://" + file.getAbsolutePath());
+                                adapter = new MyPhotosGridAdapter(AuditFinishedActivity.this, mLifePhotosList);
+                                gridLifePhotos.setAdapter(adapter);
                                 break;
                             case 2:
                                 lifePushList.add(clickPosition, ImageUtil.bitmapToString(file.getAbsolutePath()));
@@ -640,11 +652,7 @@ public class AuditFinishedActivity extends BaseActivity implements Handler.Callb
                 case REQUST_CODE_LIFE:
                     String cardPhoSc = photo.get(0);
                     compressLifePhoto(new File(cardPhoSc),1);
-                    mLifePhotosList.add("file://" + cardPhoSc);
                     LogUtils.e("cardPhoSc",""+cardPhoSc);
-                    adapter = new MyPhotosGridAdapter(AuditFinishedActivity.this, mLifePhotosList);
-                    gridLifePhotos.setAdapter(adapter);
-                    adapter.notifyDataSetChanged();
                     break;
 
                 case REQUST_CODE_CHANGE_PIC:
@@ -812,7 +820,13 @@ public class AuditFinishedActivity extends BaseActivity implements Handler.Callb
             public void run() {
                 try {
                     if(url!=null&&!url.isEmpty()){
-                        final Bitmap bitmap = BitmapFactory.decodeStream(new URL(url).openConnection().getInputStream());
+                        InputStream in = new URL(url).openConnection().getInputStream();
+                        final Bitmap bitmap;
+                        try {
+                            bitmap = BitmapFactory.decodeStream(in);
+                        } finally {
+                            in.close();
+                        }
                         AuditFinishedActivity.this.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -1021,6 +1035,8 @@ public class AuditFinishedActivity extends BaseActivity implements Handler.Callb
 
                     @Override
                     public Response failure() {
+                        progressDialog.dismiss();
+                        ToastUI.show("提交失败，请重试", getApplicationContext());
                         return null;
                     }
                 });
@@ -1029,6 +1045,7 @@ public class AuditFinishedActivity extends BaseActivity implements Handler.Callb
     }
 
     void recharge() {
+        payway = "";
         contentview = ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.pop_pay_way, null);
         final ImageView ivYuePay = (ImageView) contentview.findViewById(R.id.iv_yue_pay);
         final ImageView ivWxPay = (ImageView) contentview.findViewById(R.id.iv_wx_pay);
@@ -1131,15 +1148,13 @@ public class AuditFinishedActivity extends BaseActivity implements Handler.Callb
         }
     }
 
-    @OnClick({R.id.cb_daili, R.id.tv_id_num, R.id.rela_male})
+    @OnClick(R.id.cb_daili)
     void daili() {
         if (isDailiCanChange) {
             if (cbDaili.isChecked()) {
-                cbDaili.setChecked(false);
-                isBecomeDaili = "0";
-            } else {
-                cbDaili.setChecked(true);
                 isBecomeDaili = "1";
+            } else {
+                isBecomeDaili = "0";
             }
         } else {
             cbDaili.setChecked(true);
