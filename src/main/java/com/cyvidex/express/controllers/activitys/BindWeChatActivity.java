@@ -91,6 +91,8 @@ public class BindWeChatActivity extends BaseActivity {
 
             @Override
             public Response failure() {
+                dialog.dismiss();
+                ToastUI.show("查询绑定状态失败", BindWeChatActivity.this);
                 return null;
             }
         });
@@ -170,6 +172,16 @@ public class BindWeChatActivity extends BaseActivity {
                                 "", new Response() {
                                     @Override
                                     public Response success() throws JSONException {
+                                        storage.set("isBoundWechat", "0");
+                                        storage.remove("WechatNickName");
+                                        storage.remove("WechatHeadUrl");
+
+                                        isBoundWechat = false;
+                                        btnBindWechat.setText("立即绑定");
+                                        tvWechatHead.setText("未绑定账号");
+                                        ToastUI.show("解除绑定", BindWeChatActivity.this);
+
+                                        ivHead.setImageResource(R.mipmap.wechathead);
                                         ToastUI.show(getJsonResult().getString("msg"), BindWeChatActivity.this);
                                         finish();
                                         return null;
@@ -180,17 +192,6 @@ public class BindWeChatActivity extends BaseActivity {
                                         return null;
                                     }
                                 });
-
-                        storage.set("isBoundWechat", "0");
-                        storage.remove("WechatNickName");
-                        storage.remove("WechatHeadUrl");
-
-                        isBoundWechat = false;
-                        btnBindWechat.setText("立即绑定");
-                        tvWechatHead.setText("未绑定账号");
-                        ToastUI.show("解除绑定", BindWeChatActivity.this);
-
-                        ivHead.setBackgroundResource(R.mipmap.wechathead);
                     }
                 })
                 .setNegativeButton("取消", new DialogInterface.OnClickListener() {
