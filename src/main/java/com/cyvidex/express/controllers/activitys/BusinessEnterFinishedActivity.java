@@ -202,14 +202,19 @@ public class BusinessEnterFinishedActivity extends BaseActivity implements OnGet
                     if (jsondata.has("ypoint")) {
                         ypoint = jsondata.getString("ypoint");
                     }
-                    // This runs whatever keys were present. ypoint is taken as latitude and xpoint
-                    // as longitude, and both must hold numeric text. parseDouble throws on null or
-                    // non-numeric input, and every field after this point is then left unset.
-                    MapStatus.Builder builder = new MapStatus.Builder();
-                    LatLng point2 = new LatLng(Double.parseDouble(ypoint), Double.parseDouble(xpoint));
-                    // Zoom 15 centres the preview on the business location.
-                    builder.target(point2).zoom(15f);
-                    baiduMapSmall.animateMapStatus(MapStatusUpdateFactory.newMapStatus(builder.build()));
+                    // ypoint is taken as latitude and xpoint as longitude. When either is missing
+                    // or non-numeric the map is left unmoved and the fields below are still filled.
+                    if (xpoint != null && ypoint != null) {
+                        try {
+                            MapStatus.Builder builder = new MapStatus.Builder();
+                            LatLng point2 = new LatLng(Double.parseDouble(ypoint), Double.parseDouble(xpoint));
+                            // Zoom 15 centres the preview on the business location.
+                            builder.target(point2).zoom(15f);
+                            baiduMapSmall.animateMapStatus(MapStatusUpdateFactory.newMapStatus(builder.build()));
+                        } catch (NumberFormatException e) {
+                            // Unusable coordinates: keep the map where it is.
+                        }
+                    }
 
                     if (jsondata.has("tel")) {
                         businessPhone.setText(jsondata.getString("tel"));
