@@ -91,6 +91,7 @@ public class ChangeNameActivity extends BaseActivity {
 
                         @Override
                         public Response failure() {
+                            ToastUI.show("保存失败，请检查网络后重试", mContext);
                             return null;
                         }
                     });
