@@ -183,6 +183,8 @@ public class ConfirmOrderAcrivity extends BaseActivity implements Handler.Callba
 
                     @Override
                     public Response failure() {
+                        dismissPD();
+                        ToastUI.show("订单生成失败", ConfirmOrderAcrivity.this);
                         return null;
                     }
                 });
@@ -196,7 +198,12 @@ public class ConfirmOrderAcrivity extends BaseActivity implements Handler.Callba
                     if (url != null && !url.isEmpty()) {
                         URL u = new URL(url);
                         InputStream inputStream = u.openConnection().getInputStream();
-                        final Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+                        final Bitmap bitmap;
+                        try {
+                            bitmap = BitmapFactory.decodeStream(inputStream);
+                        } finally {
+                            inputStream.close();
+                        }
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -214,6 +221,7 @@ public class ConfirmOrderAcrivity extends BaseActivity implements Handler.Callba
 
     //选择支付方式
     void recharge() {
+        payway = "";
 
         LayoutInflater mLayoutInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         contentview = mLayoutInflater.inflate(R.layout.pop_pay_way, null);
