@@ -36,6 +36,7 @@ import com.cyvidex.express.utils.StringUtils;
 import com.cyvidex.express.utils.WXPayUtil;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.HashMap;
 import java.util.Map;
@@ -286,6 +287,7 @@ public class ConfirmPartTimeOrderActivity extends BaseActivity implements  Handl
      * revealed only as the getPayWays response arrives. Until then the user can only close it.
      */
     void recharge() {
+        payway = "";
         LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
         contentview = inflater.inflate(R.layout.pop_pay_way, null);
         ImageView ivYuePay = (ImageView) contentview.findViewById(R.id.iv_yue_pay);
@@ -498,8 +500,12 @@ public class ConfirmPartTimeOrderActivity extends BaseActivity implements  Handl
                 try {
                     if (url != null && !url.isEmpty()) {
                         final Bitmap bitmap;
-                        bitmap = BitmapFactory.decodeStream(
-                                new URL(url).openConnection().getInputStream());
+                        InputStream in = new URL(url).openConnection().getInputStream();
+                        try {
+                            bitmap = BitmapFactory.decodeStream(in);
+                        } finally {
+                            in.close();
+                        }
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
