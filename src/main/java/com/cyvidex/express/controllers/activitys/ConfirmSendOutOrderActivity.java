@@ -35,6 +35,7 @@ import com.cyvidex.express.utils.StringUtils;
 import com.cyvidex.express.utils.WXPayUtil;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.HashMap;
 import java.util.Map;
@@ -187,7 +188,13 @@ public class ConfirmSendOutOrderActivity extends BaseActivity implements Handler
           if (url == null || url.isEmpty()) {
             return;
           }
-          final Bitmap bitmap = BitmapFactory.decodeStream(new URL(url).openConnection().getInputStream());
+          InputStream in = new URL(url).openConnection().getInputStream();
+          final Bitmap bitmap;
+          try {
+            bitmap = BitmapFactory.decodeStream(in);
+          } finally {
+            in.close();
+          }
           runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -371,6 +378,8 @@ public class ConfirmSendOutOrderActivity extends BaseActivity implements Handler
 
       @Override
       public Response failure() {
+        dismissPD();
+        ToastUI.show("订单生成失败", ConfirmSendOutOrderActivity.this);
         return null;
       }
     });
@@ -378,6 +387,7 @@ public class ConfirmSendOutOrderActivity extends BaseActivity implements Handler
 
 
   void recharge() {
+    payway = "";
     LayoutInflater layoutInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     contentview = layoutInflater.inflate(R.layout.pop_pay_way, null);
     final ImageView ivYuePay = (ImageView) contentview.findViewById(R.id.iv_yue_pay);
