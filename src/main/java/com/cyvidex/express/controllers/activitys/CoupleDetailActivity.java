@@ -387,6 +387,10 @@ public class CoupleDetailActivity extends BaseActivity
     void getCertificateCode(View view){
         String shopId = "";
         String shopName = "";
+        int index = view.getId() == R.id.linear_business_1 ? 0 : view.getId() == R.id.linear_business_2 ? 1 : 2;
+        if(shopList == null || shopList.size() <= index){
+            return;
+        }
         switch (view.getId()){
             case R.id.linear_business_1:
                 shopId = shopList.get(0).getShopId();
