@@ -108,10 +108,10 @@ public class CouplesActivity extends BaseActivity implements Handler.Callback,Sw
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                // Any scroll-state change at the bottom re-posts the runnable. Removing the
-                // pending one first means a burst of changes sends one page request, 600 ms after
-                // the last.
-                if (isSlideToBottom(recyclerView)) {
+                // Outside search mode, any scroll-state change at the bottom re-posts the runnable.
+                // Removing the pending one first means a burst of changes sends one page request,
+                // 600 ms after the last.
+                if (!isSearchMode && isSlideToBottom(recyclerView)) {
                     handler.removeCallbacks(runnable);
                     handler.postDelayed(runnable, 600);
                 }
@@ -139,13 +139,14 @@ public class CouplesActivity extends BaseActivity implements Handler.Callback,Sw
                     isSearchMode = true;
                     tvSearch.setVisibility(View.VISIBLE);
                     refresher.setRefreshing(true);
-                    String substanceContent = etSearchNum.getText().toString();
+                    final String substanceContent = etSearchNum.getText().toString();
                     Others others = new Others();
-                    // Each text change sends its own search request. Each successful response
-                    // replaces the whole adapter contents.
+                    // Each text change sends its own search request. A successful response
+                    // replaces the whole adapter contents if the field still holds its text.
                     others.matchListOf24(storage.get("id"), substanceContent, "1", "0", new Response() {
                         @Override
                         public Response success() throws JSONException {
+                            if (!substanceContent.equals(etSearchNum.getText().toString())) return null;
                             refresher.setRefreshing(false);
                             JSONObject obj = this.getJsonResult();
                             LogUtils.e("根据编号搜索", obj);
@@ -244,8 +245,8 @@ public class CouplesActivity extends BaseActivity implements Handler.Callback,Sw
                     if (obj.has("list")) {
                         String list = obj.getString("list");
                         if (JSONUtil.getJSONType(list) == JSONUtil.JSON_TYPE.JSON_TYPE_ARRAY) {
-                            // A list array with total_page 0 changes neither the adapter nor the
-                            // empty view.
+                            // A list array with total_page 0 clears the adapter and shows the
+                            // empty view on a first load, and changes nothing on later pages.
                             if (totalPage != 0) {
                                 // The page only advances here, after a successful response with a
                                 // non-zero total. A failure or an empty total leaves
@@ -265,6 +266,10 @@ public class CouplesActivity extends BaseActivity implements Handler.Callback,Sw
                                 }
                                 tvEmpty.setVisibility(View.GONE);
                                 recycleView.setVisibility(View.VISIBLE);
+                            } else if (isFirstLoadData) {
+                                mAdapter.setItems(items);
+                                tvEmpty.setVisibility(View.VISIBLE);
+                                recycleView.setVisibility(View.GONE);
                             }
                         } else {
                             tvEmpty.setVisibility(View.VISIBLE);
