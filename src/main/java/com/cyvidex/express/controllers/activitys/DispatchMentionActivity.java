@@ -50,6 +50,7 @@ import com.cyvidex.express.utils.AliPayUtil;
 import com.cyvidex.express.utils.WXPayUtil;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.HashMap;
 import java.util.Map;
@@ -232,6 +233,7 @@ public class DispatchMentionActivity extends BaseActivity implements Handler.Cal
         initPopView(contentview,popupWindow);
 
         //请求支付方式接口
+        payway = "";
         pay = new Pay();
         paymentIdMap = new HashMap<>();
         pay.getPayWays("3", new Response() {
@@ -273,6 +275,8 @@ public class DispatchMentionActivity extends BaseActivity implements Handler.Cal
 
             @Override
             public Response failure() {
+                dismissPD();
+                ToastUI.show("查询支付方式失败", DispatchMentionActivity.this);
                 return null;
             }
         });
@@ -290,8 +294,13 @@ public class DispatchMentionActivity extends BaseActivity implements Handler.Cal
             public void run() {
                 try {
                     if(!(url == null || url.isEmpty())) {
-                        final Bitmap bitmap = BitmapFactory.decodeStream(new URL(url)
-                                .openConnection().getInputStream());
+                        final InputStream in = new URL(url).openConnection().getInputStream();
+                        final Bitmap bitmap;
+                        try {
+                            bitmap = BitmapFactory.decodeStream(in);
+                        } finally {
+                            in.close();
+                        }
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -352,12 +361,19 @@ public class DispatchMentionActivity extends BaseActivity implements Handler.Cal
                 }else {
                     // The amount must be at least 0.01. The original string s, not the parsed
                     // number, is what gets sent.
-                    Double money = Double.valueOf(s);
+                    Double money;
+                    try {
+                        money = Double.valueOf(s);
+                    } catch (NumberFormatException e) {
+                        ToastUI.show("请输入正确的金额", DispatchMentionActivity.this);
+                        return;
+                    }
                     if(money < 0.01) ToastUI.show("最小金额为0.01元",DispatchMentionActivity.this);
                     else if(payway == null || payway.equals("")) ToastUI.show("请选择付款方式",DispatchMentionActivity.this);
                     else {
                         //请求充值接口
                         pop.dismiss();
+                        final String chosenWay = payway;
                         pay.getKey(storage.get("id"), "3", paymentId, "", s, new Response() {
                             @Override
                             public Response success() throws JSONException {
@@ -367,11 +383,11 @@ public class DispatchMentionActivity extends BaseActivity implements Handler.Cal
                                 // string code) and "2" (WeChat) start a client payment. Any other
                                 // payway, such as "4", starts nothing here.
                                 if (result.getString("pay_status").equals("1")) {
-                                    if(payway.equals("3")){
+                                    if(chosenWay.equals("3")){
                                         //支付宝支付
                                         String sign_pay_code = result.getString("sign_pay_code");
                                         AliPayUtil.call(sign_pay_code, DispatchMentionActivity.this, handler);
-                                    } else if (payway.equals("2")) {
+                                    } else if (chosenWay.equals("2")) {
                                         //微信支付
                                         JSONObject sign_pay_code = result.getJSONObject("sign_pay_code");
                                         // For WeChat only the nested config.ios object is passed
@@ -390,6 +406,7 @@ public class DispatchMentionActivity extends BaseActivity implements Handler.Cal
 
                             @Override
                             public Response failure() {
+                                ToastUI.show("充值请求失败", DispatchMentionActivity.this);
                                 return null;
                             }
                         });
