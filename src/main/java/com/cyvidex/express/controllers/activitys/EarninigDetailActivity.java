@@ -71,6 +71,8 @@ public  class EarninigDetailActivity extends BaseActivity implements Handler.Cal
 
     Pagination pagination = new Pagination();
 
+    private boolean loading;
+
     public Runnable runnable = new Runnable() {
         public void run() {
             EarninigDetailActivity.this.loadData(false);
@@ -137,11 +139,13 @@ public  class EarninigDetailActivity extends BaseActivity implements Handler.Cal
         }
 
         if(pagination.hasNext()) {
+            loading = true;
             Member member = new Member();
             member.earningInfo(storage.get("id"), "" + pagination.page, new Response() {
                 @Override
                 public cc.eltanix.utils.Response success() throws JSONException {
                     refresher.setRefreshing(false);
+                    loading = false;
 
                     JSONObject result = getJsonResult();
 
@@ -170,7 +174,8 @@ public  class EarninigDetailActivity extends BaseActivity implements Handler.Cal
 
                     List<JSONObject> list = new ArrayList<>();
                     // Items are read only when status is "1" and there is at least one page. Only
-                    // then does sumPage advance the page. Otherwise the adapter is left as is.
+                    // then does sumPage advance the page. Otherwise the adapter is left as is,
+                    // except that a first load reporting zero pages clears it.
                     if (result.getString("status").equals("1") && !totalPage.equals("0")) {
                         pagination.sumPage();
 
@@ -190,6 +195,8 @@ public  class EarninigDetailActivity extends BaseActivity implements Handler.Cal
                             adapter.appendItem(list);
                         }
 
+                    } else if (firstLoadData && totalPage.equals("0")) {
+                        adapter.setItems(list);
                     }
 
                     return null;
@@ -199,6 +206,7 @@ public  class EarninigDetailActivity extends BaseActivity implements Handler.Cal
                 public cc.eltanix.utils.Response failure() {
 
                     refresher.setRefreshing(false);
+                    loading = false;
                     return null;
                 }
             });
@@ -262,7 +270,7 @@ public  class EarninigDetailActivity extends BaseActivity implements Handler.Cal
                 // With 20 items, 8 on screen and the first visible at 12, 12 ≤ 12 triggers a load.
                 // Removing the pending runnable first means a burst of scroll events schedules
                 // only one load, 400 ms later.
-                if ((total - visibleItemCount <= firstVisiableItem) && (pagination.hasNext())) {
+                if ((total - visibleItemCount <= firstVisiableItem) && (pagination.hasNext()) && !loading) {
                     handler.removeCallbacks(runnable);
                     handler.postDelayed(runnable, 400);
 
@@ -279,6 +287,7 @@ public  class EarninigDetailActivity extends BaseActivity implements Handler.Cal
 
     @Override
     public void onDestroy() {
+       handler.removeCallbacks(runnable);
        if (myReceiver != null) {
             unregisterReceiver(myReceiver);
         }
