@@ -204,10 +204,10 @@ public class FindPwdActivity extends BaseActivity implements  Handler.Callback{
     public boolean handleMessage(Message msg) {
         switch (msg.what){
             case SENDSMS:
-                // Each tick decrements and reposts itself after 1000 ms while timer is at least 0.
-                // Once it drops below 0, the label and timer are restored and the button is
+                // Each tick decrements and reposts itself after 1000 ms while timer is above 0.
+                // Once it reaches 0, the label and timer are restored and the button is
                 // enabled again.
-                if(timer >= 0){
+                if(timer > 0){
                     timer--;
                     timerTaskText.setText(timer + "s");
                     handler.sendEmptyMessageDelayed(SENDSMS, 1000);
