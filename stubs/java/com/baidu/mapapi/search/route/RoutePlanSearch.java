@@ -25,6 +25,11 @@ public class RoutePlanSearch {
         this.listener = listener;
     }
 
+    /** Ends this search: no answer comes after it. */
+    public void destroy() {
+        listener = null;
+    }
+
     public boolean bikingSearch(BikingRoutePlanOption option) {
         if (option.from == null || option.to == null || option.from.location == null || option.to.location == null) {
             return false;

@@ -76,6 +76,7 @@ public class GetOrderDetailActivity extends BaseActivity implements Handler.Call
     LayoutInflater inflater;
     private LatLng currentLatng = null;
     private RoutePlanSearch mSearch;
+    private boolean destroyed = false;
 
     public List<Type> typeList;
     Handler handler;
@@ -494,7 +495,9 @@ public class GetOrderDetailActivity extends BaseActivity implements Handler.Call
                         typeList.add(type);
                     }
                     // REQUEST is 0, the what value that handleMessage handles.
-                    handler.sendEmptyMessage(REQUEST);
+                    if (!destroyed) {
+                        handler.sendEmptyMessage(REQUEST);
+                    }
                 }
                 return null;
             }
@@ -758,6 +761,7 @@ public class GetOrderDetailActivity extends BaseActivity implements Handler.Call
     @Override
     public void onDestroy() {
         super.onDestroy();
+        destroyed = true;
         if (handler.hasMessages(0)) {
             handler.removeMessages(0);
         }
@@ -766,6 +770,7 @@ public class GetOrderDetailActivity extends BaseActivity implements Handler.Call
         }
         mOrderDetailHolder.mapview.onDestroy();
         mOrderDetailHolder.mapViewFull.onDestroy();
+        mSearch.destroy();
 
         if (bitmap != null && !bitmap.isRecycled()) {
             bitmap.recycle();
