@@ -235,7 +235,7 @@ public class IssueNewOrderActivity extends BaseActivity implements OnConfirmeLis
                             } else {
                                 xiaofei = Double.parseDouble(etXiaoFei.getText().toString());
                             }
-                            tvPay.setText("￥" + (jsonObject.getDouble("money") + xiaofei));
+                            tvPay.setText("￥" + Math.round((jsonObject.getDouble("money") + xiaofei) * 100) / 100.0);
                             distanceMoney = decimalFormat.format(jsonObject.getDouble("money"));
                             return null;
                         }
@@ -293,7 +293,7 @@ public class IssueNewOrderActivity extends BaseActivity implements OnConfirmeLis
                     // fare arrives, distanceMoney is "0", so only the tip shows.
                     Double xf = Double.parseDouble(xiaofei);
                     Double dm = Double.parseDouble(distanceMoney);
-                    tvPay.setText("￥" + (xf + dm));
+                    tvPay.setText("￥" + Math.round((xf + dm) * 100) / 100.0);
                 }
             }
         });
@@ -412,7 +412,7 @@ public class IssueNewOrderActivity extends BaseActivity implements OnConfirmeLis
             String dshk = etDshk.getText().toString();
             // When collection on delivery is on, the amount must be present and not zero.
             if (isDs.equals("1")) {
-                if (dshk.isEmpty()) {
+                if (dshk.isEmpty() || dshk.equals(".")) {
                     ToastUI.show("请输入代收货款金额", IssueNewOrderActivity.this);
                     return;
                 }
@@ -534,7 +534,7 @@ public class IssueNewOrderActivity extends BaseActivity implements OnConfirmeLis
             final String fahuoLocation = tvDeliveryAddress.getText().toString();
             if (!fahuoLocation.equals("")) {
                 final Address add = new Address();
-                String place = fahuoLocation.substring(fahuoLocation.indexOf("(") + 1, fahuoLocation.indexOf(")"));
+                String place = fahuoLocation.indexOf(")") > fahuoLocation.indexOf("(") ? fahuoLocation.substring(fahuoLocation.indexOf("(") + 1, fahuoLocation.indexOf(")")) : "";
                 String[] address = fahuoLocation.split("\\(");
                 add.addShouCang(storage.get("id"), address[0], place, fahuoLongitude, fahuoLatitude, new Response() {
                     @Override
@@ -563,6 +563,7 @@ public class IssueNewOrderActivity extends BaseActivity implements OnConfirmeLis
 
                     @Override
                     public Response failure() {
+                        dialog.dismiss();
                         return null;
                     }
                 });
@@ -599,6 +600,7 @@ public class IssueNewOrderActivity extends BaseActivity implements OnConfirmeLis
 
                 @Override
                 public Response failure() {
+                    dialog.dismiss();
                     return null;
                 }
             });
@@ -617,7 +619,7 @@ public class IssueNewOrderActivity extends BaseActivity implements OnConfirmeLis
             final String shouhuoLocation = tvAttendAddress.getText().toString();
             if (!shouhuoLocation.equals("")) {
                 final Address add = new Address();
-                String place = shouhuoLocation.substring(shouhuoLocation.indexOf("(") + 1, shouhuoLocation.indexOf(")"));
+                String place = shouhuoLocation.indexOf(")") > shouhuoLocation.indexOf("(") ? shouhuoLocation.substring(shouhuoLocation.indexOf("(") + 1, shouhuoLocation.indexOf(")")) : "";
                 String[] address = shouhuoLocation.split("\\(");
                 add.addShouCang(storage.get("id"), address[0], place, quhuoLongitude, quhuoLatitude, new Response() {
                     @Override
@@ -644,6 +646,7 @@ public class IssueNewOrderActivity extends BaseActivity implements OnConfirmeLis
 
                     @Override
                     public Response failure() {
+                        dialog.dismiss();
                         return null;
                     }
                 });
@@ -677,6 +680,7 @@ public class IssueNewOrderActivity extends BaseActivity implements OnConfirmeLis
 
                 @Override
                 public Response failure() {
+                    dialog.dismiss();
                     return null;
                 }
             });
@@ -736,7 +740,7 @@ public class IssueNewOrderActivity extends BaseActivity implements OnConfirmeLis
                                     } else {
                                         xiaofei = Double.parseDouble(etXiaoFei.getText().toString());
                                     }
-                                    tvPay.setText("￥" + (jsonObject.getDouble("money") + xiaofei));
+                                    tvPay.setText("￥" + Math.round((jsonObject.getDouble("money") + xiaofei) * 100) / 100.0);
                                     distanceMoney = decimalFormat.format(jsonObject.getDouble("money"));
                                     return null;
                                 }
@@ -776,7 +780,7 @@ public class IssueNewOrderActivity extends BaseActivity implements OnConfirmeLis
                                     } else {
                                         xiaofei = Double.parseDouble(etXiaoFei.getText().toString());
                                     }
-                                    tvPay.setText("￥" + (jsonObject.getDouble("money") + xiaofei));
+                                    tvPay.setText("￥" + Math.round((jsonObject.getDouble("money") + xiaofei) * 100) / 100.0);
                                     distanceMoney = decimalFormat.format(jsonObject.getDouble("money"));
                                     return null;
                                 }
@@ -845,7 +849,7 @@ public class IssueNewOrderActivity extends BaseActivity implements OnConfirmeLis
                                     } else {
                                         xiaofei = Double.parseDouble(etXiaoFei.getText().toString());
                                     }
-                                    tvPay.setText("￥" + (jsonObject.getDouble("money") + xiaofei));
+                                    tvPay.setText("￥" + Math.round((jsonObject.getDouble("money") + xiaofei) * 100) / 100.0);
                                     distanceMoney = decimalFormat.format(jsonObject.getDouble("money"));
                                     return null;
                                 }
@@ -882,7 +886,7 @@ public class IssueNewOrderActivity extends BaseActivity implements OnConfirmeLis
                                     } else {
                                         xiaofei = Double.parseDouble(etXiaoFei.getText().toString());
                                     }
-                                    tvPay.setText("￥" + (jsonObject.getDouble("money") + xiaofei));
+                                    tvPay.setText("￥" + Math.round((jsonObject.getDouble("money") + xiaofei) * 100) / 100.0);
                                     distanceMoney = decimalFormat.format(jsonObject.getDouble("money"));
                                     return null;
                                 }
