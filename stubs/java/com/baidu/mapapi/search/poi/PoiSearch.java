@@ -27,6 +27,11 @@ public class PoiSearch {
         this.listener = listener;
     }
 
+    /** Ends this search: no answer comes after it. */
+    public void destroy() {
+        listener = null;
+    }
+
     public boolean searchNearby(final PoiNearbySearchOption option) {
         if (option.location == null) {
             return false;

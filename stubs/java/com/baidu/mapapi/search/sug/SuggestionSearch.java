@@ -27,6 +27,11 @@ public class SuggestionSearch {
         this.listener = listener;
     }
 
+    /** Ends this search: no answer comes after it. */
+    public void destroy() {
+        listener = null;
+    }
+
     public boolean requestSuggestion(SuggestionSearchOption option) {
         final String keyword = option.keyword;
         final String city = option.city;

@@ -84,6 +84,7 @@ public class LocationAndPoiSearchActivity extends AppCompatActivity implements O
     private BaiduMap baiduMap;
     private EditText location_name;
     private GeoCoder geoCoder;
+    private GeoCoder sugGeoCoder;
     private ViewPager viewPager;          //地址选择ViewPager
     private LinearLayout layout;       //base地址栏上层布局
     private RelativeLayout back;
@@ -130,8 +131,7 @@ public class LocationAndPoiSearchActivity extends AppCompatActivity implements O
                 inputPoiListView.setVisibility(View.VISIBLE);
                 String cs = s.toString();
                 // A new suggestion request goes out on every text change. currentCity holds
-                // whatever was stored last: the city from the first location fix, or the full
-                // address from a later reverse geocode.
+                // the city from the first location fix.
                 keyWordsPoiSearch.requestSuggestion((new SuggestionSearchOption()).city(currentCity).keyword(cs));
             } else {
                 inputPoiListView.setVisibility(View.GONE);
@@ -170,7 +170,7 @@ public class LocationAndPoiSearchActivity extends AppCompatActivity implements O
         // allPoiData, which init() creates.
         init();
         initView();
-        // This relies on geoCoder, which init() creates.
+        // This relies on the views and adapter that initView() creates.
         initSuggestionSearch();
     }
 
@@ -188,11 +188,14 @@ public class LocationAndPoiSearchActivity extends AppCompatActivity implements O
                     // items it held before.
                     if (resl.size() > 0) {
                         LatLng latLng = resl.get(0).pt;
-                        // This replaces the activity's own listener set in init() on the shared
-                        // geoCoder. From here on every reverse geocode on it, including those
-                        // fired by map moves and by picking a location, arrives in this listener
-                        // rather than in onGetReverseGeoCodeResult of the activity.
-                        geoCoder.setOnGetGeoCodeResultListener(new OnGetGeoCoderResultListener() {
+                        if (sugGeoCoder != null) {
+                            sugGeoCoder.destroy();
+                        }
+                        final GeoCoder coder = GeoCoder.newInstance();
+                        sugGeoCoder = coder;
+                        // Each suggestion search resolves its points on its own GeoCoder, so the
+                        // activity's geoCoder keeps the listener set in init().
+                        coder.setOnGetGeoCodeResultListener(new OnGetGeoCoderResultListener() {
                             // The counter pairs each reverse geocode answer with suggestion i.
                             // This works only because the next request goes out after the previous
                             // answer arrives, so suggestions are resolved strictly one at a time,
@@ -203,6 +206,9 @@ public class LocationAndPoiSearchActivity extends AppCompatActivity implements O
                             }
 
                             public void onGetReverseGeoCodeResult(ReverseGeoCodeResult reverseGeoCodeResult) {
+                                if (coder != sugGeoCoder) {
+                                    return;
+                                }
                                 JSONObject item = new JSONObject();
                                 try {
                                     item.put("name", resl.get(i).key);
@@ -214,17 +220,16 @@ public class LocationAndPoiSearchActivity extends AppCompatActivity implements O
                                     // Only results whose address contains this province and city
                                     // text are kept. The others are dropped, but the chain still
                                     // moves on to the next suggestion.
-                                    if (reverseGeoCodeResult.getAddress().contains("江苏省泰州市")) {
+                                    if (reverseGeoCodeResult.getAddress() != null && reverseGeoCodeResult.getAddress().contains("江苏省泰州市")) {
                                         items.add(item);
                                     }
-                                    // When the next suggestion has no point, no request is sent
-                                    // for it and no further answers come for this search.
-                                    if (i < resl.size() - 1) {
+                                    // Suggestions without a point are skipped, and the chain moves
+                                    // on to the next one that has a point.
+                                    do {
                                         i++;
-                                        LatLng latLng = resl.get(i).pt;
-                                        if (latLng != null) {
-                                            geoCoder.reverseGeoCode(new ReverseGeoCodeOption().location(latLng));
-                                        }
+                                    } while (i < resl.size() && resl.get(i).pt == null);
+                                    if (i < resl.size()) {
+                                        coder.reverseGeoCode(new ReverseGeoCodeOption().location(resl.get(i).pt));
                                     } else {
                                         // The adapter is filled once, after the last suggestion
                                         // has been answered, never with a partial list.
@@ -241,7 +246,7 @@ public class LocationAndPoiSearchActivity extends AppCompatActivity implements O
                             }
                         });
                         if (latLng != null) {
-                            geoCoder.reverseGeoCode(new ReverseGeoCodeOption().location(latLng));
+                            coder.reverseGeoCode(new ReverseGeoCodeOption().location(latLng));
                         }
                     }
                 }
@@ -373,8 +378,8 @@ public class LocationAndPoiSearchActivity extends AppCompatActivity implements O
                     SpannableStringBuilder ssb = new SpannableStringBuilder(sb);
                     ssb.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.darkSkyBlue)), 0, sb.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
                     VerticalImageSpan imageSpan = new VerticalImageSpan(image, 1);
-                    sb.setSpan(imageSpan, 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    tab.setText(sb);
+                    ssb.setSpan(imageSpan, 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    tab.setText(ssb);
 
                 }
                 if (tab.getPosition() == 1) {
@@ -385,8 +390,8 @@ public class LocationAndPoiSearchActivity extends AppCompatActivity implements O
                     SpannableStringBuilder ssb = new SpannableStringBuilder(sb);
                     ssb.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.darkSkyBlue)), 0, sb.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
                     VerticalImageSpan imageSpan = new VerticalImageSpan(image, 1);
-                    sb.setSpan(imageSpan, 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    tab.setText(sb);
+                    ssb.setSpan(imageSpan, 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    tab.setText(ssb);
                 }
             }
 
@@ -442,6 +447,9 @@ public class LocationAndPoiSearchActivity extends AppCompatActivity implements O
                 // The chosen point: the location fix, the map centre after a move, a searched place
                 // or a tapped nearby place.
                 LatLng centerNow = point;
+                if (centerNow == null) {
+                    return;
+                }
 
 
                 // This builds the name from the text before the first "(" of each view, because
@@ -635,6 +643,9 @@ public class LocationAndPoiSearchActivity extends AppCompatActivity implements O
         // A new PoiSearch is created on every call. The list is cleared in place rather than
         // replaced, so it stays the same instance the pager adapter put into the fragment's
         // arguments.
+        if (allpoiSearch != null) {
+            allpoiSearch.destroy();
+        }
         allpoiSearch = PoiSearch.newInstance();
         allPoiData.clear();
         /** 设置所有的Poi */
@@ -765,13 +776,11 @@ public class LocationAndPoiSearchActivity extends AppCompatActivity implements O
 
     @Override
     public void onGetReverseGeoCodeResult(ReverseGeoCodeResult reverseGeoCodeResult) {
-        // This callback only receives answers until the suggestion search takes over geoCoder's
-        // listener. currentCity then holds a full address, not just a city name.
-        currentCity = reverseGeoCodeResult.getAddress();
-        tvLocationDesc.setText("" + currentCity);
-        // The place label changes only when the answer carries a POI list, and it takes that
-        // list's first entry.
-        if (reverseGeoCodeResult.getPoiList() != null) {
+        // currentCity keeps the city from the first location fix; only the address label changes.
+        tvLocationDesc.setText("" + reverseGeoCodeResult.getAddress());
+        // The place label changes only when the answer carries a non-empty POI list, and it takes
+        // that list's first entry.
+        if (reverseGeoCodeResult.getPoiList() != null && !reverseGeoCodeResult.getPoiList().isEmpty()) {
             tvPlace.setText("" + reverseGeoCodeResult.getPoiList().get(0).name);
         }
 
@@ -785,6 +794,14 @@ public class LocationAndPoiSearchActivity extends AppCompatActivity implements O
         baiduMap.setMyLocationEnabled(false);
         mapView.onDestroy();
         mapView = null;
+        geoCoder.destroy();
+        keyWordsPoiSearch.destroy();
+        if (sugGeoCoder != null) {
+            sugGeoCoder.destroy();
+        }
+        if (allpoiSearch != null) {
+            allpoiSearch.destroy();
+        }
         super.onDestroy();
     }
 
@@ -834,7 +851,7 @@ public class LocationAndPoiSearchActivity extends AppCompatActivity implements O
                     viewPager.setVisibility(View.VISIBLE);
                     addressTitleLayout.setVisibility(View.GONE);
                     ivMarker.setVisibility(View.VISIBLE);
-                    v.setVisibility(View.VISIBLE);
+                    blackView.setVisibility(View.VISIBLE);
                     isFocus = false;
                 } else {
                     // Closing this way sets no result, so the caller gets the default canceled
