@@ -198,7 +198,7 @@ public class ManagePeopleActivity extends BaseActivity implements SwipeRefreshLa
                 if (list.has("real_num"))
                     tvRealUsing.setText("实际雇佣人数:" + list.getString("real_num") + "人");
                 if (list.has("back_money"))
-                    tvRefundMoney.setText("退款费用:" + list.getInt("back_money") + "元");
+                    tvRefundMoney.setText("退款费用:" + list.getString("back_money") + "元");
 
                 // The sender array is read only when status is 1; getJSONArray throws if the key
                 // is missing.
@@ -213,10 +213,8 @@ public class ManagePeopleActivity extends BaseActivity implements SwipeRefreshLa
                         }
                     }
                 }
-                // The adapter is only given the list when at least one sender came back.
-                if (items.size() > 0) {
-                    managePeopleAdapter.setItems(items);
-                }
+                // The adapter is always given the list, even when no sender came back.
+                managePeopleAdapter.setItems(items);
                 return null;
             }
 
@@ -396,8 +394,8 @@ public class ManagePeopleActivity extends BaseActivity implements SwipeRefreshLa
                     String memberStr = "";
                     String startFlag = result.getString("start_flag");
                     /*如果有未签到配送员*/
-                    if (result.has("sender")) {
-                        JSONArray memberArr = result.getJSONArray("sender");
+                    JSONArray memberArr = result.optJSONArray("sender");
+                    if (memberArr != null && memberArr.length() > 0) {
                         for (int i = 0; i < memberArr.length(); i++) {
                             // Each entry is cast to String, so the server must send plain names; a
                             // number or object here throws ClassCastException. Two names "A" and
@@ -449,7 +447,7 @@ public class ManagePeopleActivity extends BaseActivity implements SwipeRefreshLa
                     }
                     // Without a sender list, a start_flag of "1" means work has started: the
                     // buttons switch at once and loadData then resets them from dis_status.
-                    if (!result.has("sender") || result.getJSONArray("sender").equals("null")) {
+                    if (memberArr == null || memberArr.length() == 0) {
                         if (startFlag.equals("1")) {
                             tvSureComplete.setVisibility(View.VISIBLE);
                             tvStartWork.setVisibility(View.GONE);
@@ -539,6 +537,7 @@ public class ManagePeopleActivity extends BaseActivity implements SwipeRefreshLa
     void comment() {
         // The popup is shown before the tags arrive; tags are added to it when getCommentTip
         // answers.
+        ratingNow = "5";
         commentPopupWindow = new CommentPopupWindow(this, this, onClickListener);
         commentPopupWindow.showAtLocation(linearAll, Gravity.CENTER, 0, 0);
 
