@@ -46,6 +46,7 @@ public class MessageTypeActivity extends BaseActivity {
     LinearLayoutManager layoutManager;
     MessageAdapter adapter;
     Pagination pagination = new Pagination();
+    boolean isLoading;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -75,6 +76,16 @@ public class MessageTypeActivity extends BaseActivity {
                 loadData(true);
             }
         });
+        rvMsgs.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
+                if (dy > 0 && !isLoading
+                        && layoutManager.findLastVisibleItemPosition() >= adapter.getItemCount() - 1) {
+                    loadData(false);
+                }
+            }
+        });
     }
 
     /**
@@ -88,12 +99,14 @@ public class MessageTypeActivity extends BaseActivity {
         }
         Others others = new Others();
         if (pagination.hasNext()) {
+            isLoading = true;
             others.getMessage(storage.get("id"), "" + pagination.page, new Response() {
                 @Override
                 public Response success() throws JSONException {
                     JSONObject result = getJsonResult();
                     LogUtils.e("getMessage", result);
                     refresh.setRefreshing(false);
+                    isLoading = false;
                     // The response must contain "list". Without it a JSONException is thrown,
                     // after the spinner has already been stopped.
                     JSONArray msgs = result.getJSONArray("list");
@@ -102,6 +115,8 @@ public class MessageTypeActivity extends BaseActivity {
                         JSONObject jsonObject = msgs.getJSONObject(i);
                         items.add(jsonObject);
                     }
+                    pagination.total = result.optInt("total_page", pagination.total);
+                    pagination.sumPage();
                     // An empty first page only hides the list. This screen has no empty-text view.
                     if (isFirstLoadData) {
                         if (items.size()>0) {
@@ -119,6 +134,7 @@ public class MessageTypeActivity extends BaseActivity {
                 @Override
                 public Response failure() {
                     refresh.setRefreshing(false);
+                    isLoading = false;
                     return null;
                 }
             });
