@@ -148,12 +148,12 @@ public class MyBusinessActivity extends BaseActivity implements SwipeRefreshLayo
                     }
                     // Only the first three entries get a row. Every entry counts toward the total
                     // and the chart.
-                    tvType1.setText(names[0]);
-                    tvType2.setText(names[1]);
-                    tvType3.setText(names[2]);
-                    tvDetail1.setText(datas[0] + "单/" + priceArr[0] + "元");
-                    tvDetail2.setText(datas[1] + "单/" + priceArr[1] + "元");
-                    tvDetail3.setText(datas[2] + "单/" + priceArr[2] + "元");
+                    tvType1.setText(names.length > 0 ? names[0] : "");
+                    tvType2.setText(names.length > 1 ? names[1] : "");
+                    tvType3.setText(names.length > 2 ? names[2] : "");
+                    tvDetail1.setText(datas.length > 0 ? datas[0] + "单/" + priceArr[0] + "元" : "");
+                    tvDetail2.setText(datas.length > 1 ? datas[1] + "单/" + priceArr[1] + "元" : "");
+                    tvDetail3.setText(datas.length > 2 ? datas[2] + "单/" + priceArr[2] + "元" : "");
                     for(int i=0;i<datas.length;i++){
                         // Compound assignment narrows the float sum back to int, e.g. nums 2, 0
                         // and 5 give allNum 7.
@@ -184,6 +184,7 @@ public class MyBusinessActivity extends BaseActivity implements SwipeRefreshLayo
                     tvMyCommentNum.setText(evaluate + "分");
                 }
                 if (result.has("is_receive")) {
+                    isReceive = result.getString("is_receive").equals("1") ? "1" : "0";
                     if (result.getString("is_receive").equals("1")) {
                         switchButton.setChecked(true);
                     } else {
@@ -271,6 +272,8 @@ public class MyBusinessActivity extends BaseActivity implements SwipeRefreshLayo
 
                         @Override
                         public Response failure() {
+                            ToastUI.show("操作失败", MyBusinessActivity.this);
+                            changeSwitButton(isReceive);
                             return null;
                         }
                     });
