@@ -98,14 +98,13 @@ public class MyCommentsActivity extends BaseActivity {
                 JSONObject result = getJsonResult();
                 LogUtils.e("getMyComments", result);
                 // stars and evaluateNum are written to the same three views. When both are
-                // present, the later evaluateNum value is what remains.
+                // present, the stars value is used.
                 if (result.has("stars")) {
                     int stars = result.getInt("stars");
                     ratingBar.setRating(stars);
                     tvScore.setText(stars+"");
                     tvStarScore.setText(stars+"");
-                }
-                if (result.has("evaluateNum")) {
+                } else if (result.has("evaluateNum")) {
                     int stars = result.getInt("evaluateNum");
                     ratingBar.setRating(stars);
                     tvScore.setText(stars+"");
