@@ -130,9 +130,9 @@ public class MyPickAddressActivity extends BaseActivity {
                 JSONObject item = adapter.getItem(position);
                 String id = item.getString("id");
                 String sex = item.getString("sex");
-                // Only "0" and "1" set nickName. Because nickName is a field of this listener, any
-                // other sex value keeps the name from the previous click, or null on the first
-                // click.
+                // Only "0" and "1" add a title to nickName. Any other sex value returns the plain
+                // nick_name of the clicked contact.
+                nickName = item.getString("nick_name");
                 if(sex.equals("0")){
                     nickName = item.getString("nick_name") + "先生";
                 }else if(sex.equals("1")){
