@@ -264,6 +264,7 @@ public class MyReleaseActivity extends FragmentActivity implements View.OnClickL
                         myReleaseOnwayFragment.loadData(true);
                     } else {
                         // Without a login the dialog is shown and nothing loads.
+                        refresher.setRefreshing(false);
                         showNotLoginDioLog("未登录");
                     }
                 }
@@ -273,6 +274,7 @@ public class MyReleaseActivity extends FragmentActivity implements View.OnClickL
                     if (storage.has("id")) {
                         myReleaseOverFragment.loadData(true);
                     } else {
+                        refresher.setRefreshing(false);
                         showNotLoginDioLog("未登录");
                     }
                 }
