@@ -471,7 +471,7 @@ public class MyReleaseDetailActivity extends BaseActivity implements Handler.Cal
                     if (typeList.size() > 0) {
                         for (int i = 0; i < typeList.size(); i++) {
                             Type type = typeList.get(i);
-                            if (type.equals(orderType)) {
+                            if (type.getId().equals(orderType)) {
                                 orderType = type.getClassName();
                             }
                         }
@@ -742,6 +742,8 @@ public class MyReleaseDetailActivity extends BaseActivity implements Handler.Cal
      * shown amount is the order money at the time of the call.
      */
     void recharge() {
+        payway = "";
+        paymentId = null;
         contentview = ((LayoutInflater) getSystemService(
                 LAYOUT_INFLATER_SERVICE)).inflate(R.layout.pop_pay_way,
                 null);
@@ -886,8 +888,8 @@ public class MyReleaseDetailActivity extends BaseActivity implements Handler.Cal
         contentview.findViewById(R.id.rl_close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Closing the popup clears payway. Without this, a choice made in an earlier popup
-                // would carry over, because recharge does not reset it.
+                // Closing the popup clears payway. recharge also resets it, so a choice made in an
+                // earlier popup does not carry over.
                 payway = "";
                 pop.dismiss();
             }
