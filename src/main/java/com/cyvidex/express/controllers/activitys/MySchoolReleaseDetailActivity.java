@@ -172,6 +172,7 @@ public class MySchoolReleaseDetailActivity extends BaseActivity implements Handl
 
 
     Handler handler;
+    private boolean destroyed;
 
     private ImageLoader imageLoader;
     private Pay pay;
@@ -361,7 +362,8 @@ public class MySchoolReleaseDetailActivity extends BaseActivity implements Handl
                             // handleMessage answers it with another loadData. The detail keeps
                             // refreshing itself this way while loads succeed. A failed load queues
                             // nothing, so polling pauses until some other call reloads.
-                            handler.sendEmptyMessageDelayed(0, 10000);
+                            if (!destroyed)
+                                handler.sendEmptyMessageDelayed(0, 10000);
                             return null;
                         }
 
@@ -807,6 +809,7 @@ public class MySchoolReleaseDetailActivity extends BaseActivity implements Handl
     }
 
     void recharge() {
+        payway = "";
         contentview = ((LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.pop_pay_way, null);
         ImageView ivYuePay = (ImageView) contentview.findViewById(R.id.iv_yue_pay);
         ImageView ivWxPay = (ImageView) contentview.findViewById(R.id.iv_wx_pay);
@@ -891,9 +894,7 @@ public class MySchoolReleaseDetailActivity extends BaseActivity implements Handl
         btnPay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // An empty payway means no method has been chosen. Only the close button resets
-                // it, so a choice made before a successful pay tap is still selected when the
-                // popup is opened again.
+                // An empty payway means no method has been chosen in this popup.
                 if (payway.equals("")) {
                     ToastUI.show("请选择付款方式", MySchoolReleaseDetailActivity.this);
                 } else {
@@ -1118,8 +1119,10 @@ public class MySchoolReleaseDetailActivity extends BaseActivity implements Handl
         commentPopupWindow.showAtLocation(relaMain, Gravity.CENTER, 0, 0);
         // qsAvatar is set only when the detail carried qs_avatar. The comment button is shown only
         // in state "4".
-        Uri uri = Uri.parse(qsAvatar);
-        commentPopupWindow.ivHead.setImageURI(uri);
+        if (qsAvatar != null) {
+            Uri uri = Uri.parse(qsAvatar);
+            commentPopupWindow.ivHead.setImageURI(uri);
+        }
         commentPopupWindow.tvQsName.setText(qsName);
         commentPopupWindow.tvCompleteTime.setText(endTime);
         // The window is dimmed while the comment popup is open. The dismiss listener restores full
@@ -1387,7 +1390,8 @@ public class MySchoolReleaseDetailActivity extends BaseActivity implements Handl
     @Override
     public void onDestroy() {
         // Drops the pending refresh so no reload fires after the activity is gone. Replies already
-        // in flight are not affected.
+        // in flight still arrive but queue no further refresh.
+        destroyed = true;
         if (handler.hasMessages(0))
             handler.removeMessages(0);
         super.onDestroy();
