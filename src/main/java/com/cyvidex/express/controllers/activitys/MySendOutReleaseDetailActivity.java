@@ -404,6 +404,8 @@ public class MySendOutReleaseDetailActivity extends BaseActivity implements Hand
                             mBaiduMap.addOverlay(positionDelivery);
                         }
                         statusUpdate = MapStatusUpdateFactory.newLatLng(llPeople);
+                    } else {
+                        positionDelivery = null;
                     }
 
                     if (mapviewFull.getVisibility() == View.VISIBLE) {
@@ -749,6 +751,7 @@ public class MySendOutReleaseDetailActivity extends BaseActivity implements Hand
         popupWindow.setOutsideTouchable(true);
         initPopView(contentview, popupWindow);
         pay = new Pay();
+        payway = "";
         paymentIdMap = new HashMap<String, String>();
         // Methods are matched by their exact Chinese name. A method with any other name never gets
         // a row or an id.
