@@ -156,12 +156,14 @@ public class MyWalletActivity extends BaseActivity implements Handler.Callback {
     }
 
     /**
-     * Each tap builds a new popup, Pay and paymentIdMap. Only the popup's close button clears
-     * payway, so closing with back keeps the last payway and paymentId.
+     * Each tap builds a new popup, Pay and paymentIdMap, and clears payway and paymentId, so a
+     * method must be chosen again in every popup.
      */
     @OnClick(R.id.rela_recharge)
     void recharge() {
         showPD("正在查询支付方式...");
+        payway = "";
+        paymentId = null;
         LayoutInflater inflater = (LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         final View contentview = inflater.inflate(R.layout.pop_recharge_way, null);
         final ImageView ivWxPay = (ImageView) contentview.findViewById(R.id.iv_wechat_pay);
@@ -232,6 +234,8 @@ public class MyWalletActivity extends BaseActivity implements Handler.Callback {
 
             @Override
             public Response failure() {
+                dismissPD();
+                ToastUI.show("查询支付方式失败", MyWalletActivity.this);
                 return null;
             }
         });
@@ -272,7 +276,13 @@ public class MyWalletActivity extends BaseActivity implements Handler.Callback {
                     ToastUI.show("请输入正确的金额", MyWalletActivity.this);
                     return;
                 } else {
-                    Double money = Double.valueOf(s);
+                    Double money;
+                    try {
+                        money = Double.valueOf(s);
+                    } catch (NumberFormatException e) {
+                        ToastUI.show("请输入正确的金额", MyWalletActivity.this);
+                        return;
+                    }
                     // Rejects zero and anything below one fen, e.g. 0.001.
                     if (money < 0.01) {
                         ToastUI.show("最小金额为0.01元", MyWalletActivity.this);
@@ -314,6 +324,7 @@ public class MyWalletActivity extends BaseActivity implements Handler.Callback {
 
                     @Override
                     public Response failure() {
+                        ToastUI.show("充值失败", MyWalletActivity.this);
                         return null;
                     }
                 });
