@@ -163,6 +163,10 @@ public class ApplyTest {
         C2.pickPhoto(fix, ((GridView) v.findViewById(R.id.grid_life_photos)).getChildAt(0));
         C2.awaitSize(fix, "lifePushList", 1);
         type(v, R.id.et_age, "22");
+        TestHost.click(v.findViewById(R.id.rela_student));  // a student needs a student card photo
+        TestHost.click(v.findViewById(R.id.tv_commit));
+        C2.awaitToast("请上传学生证");
+        TestHost.click(v.findViewById(R.id.rela_not_student));
         TestHost.click(v.findViewById(R.id.tv_commit));
         C2.awaitToast("提交成功，请等待审核");
         assertEquals(AuditingActivity.class.getName(), TestHost.awaitStarted(fix).getComponent().getClassName());

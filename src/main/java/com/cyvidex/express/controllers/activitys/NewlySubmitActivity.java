@@ -50,6 +50,7 @@ import com.cyvidex.express.widget.CustomGridView;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -147,6 +148,7 @@ public class NewlySubmitActivity extends BaseActivity implements Handler.Callbac
     private int clickPosition = -1; //点击生活照的位置
 
     private String isAuth = "";
+    private boolean depositPaid = false; //本次已支付保证金
 
     private String realName = "";
     private String tel = "";
@@ -509,6 +511,8 @@ public class NewlySubmitActivity extends BaseActivity implements Handler.Callbac
      * @param tag  1:生活照 2:修改生活照
      */
     private void compressLifePhoto(File file, final int tag) {
+        final String shown = "file://" + file.getPath();//返回的不是完整路径
+        final String replaced = tag == 2 ? mLifePhotosList.get(clickPosition) : null;
         Luban.with(this).load(file).setCompressListener(new OnCompressListener() {
             @Override
             public void onStart() {
@@ -518,14 +522,22 @@ public class NewlySubmitActivity extends BaseActivity implements Handler.Callbac
             public void onSuccess(File file) {
                 switch (tag) {
                     case 1:
-                        // Appends in the order compressions finish, matching the append to
-                        // mLifePhotosList in onActivityResult.
+                        // Appends to both lists together in the order compressions finish, so
+                        // they stay index-aligned.
+                        mLifePhotosList.add(shown);
                         lifePushList.add(ImageUtil.bitmapToString(file.getAbsolutePath()));
+                        adapter = new MyPhotosGridAdapter(NewlySubmitActivity.this, mLifePhotosList);
+                        gridLifePhotos.setAdapter(adapter);
                         break;
                     case 2:
-                        // Inserts at clickPosition to refill the slot emptied in onActivityResult,
+                        // Replaces the tapped photo in both lists, found by its shown value,
                         // keeping the two lists index-aligned.
-                        lifePushList.add(clickPosition, ImageUtil.bitmapToString(file.getAbsolutePath()));
+                        int index = mLifePhotosList.indexOf(replaced);
+                        if (index >= 0) {
+                            mLifePhotosList.set(index, shown);
+                            lifePushList.set(index, ImageUtil.bitmapToString(file.getAbsolutePath()));
+                            adapter.notifyDataSetChanged();
+                        }
                         break;
                     default:
                         break;
@@ -566,8 +578,12 @@ public class NewlySubmitActivity extends BaseActivity implements Handler.Callbac
                     Bitmap bitmap = null;
                     if (url != null && !url.isEmpty()) {
                         picUrl = new URL(url);
-                        bitmap = BitmapFactory.decodeStream(picUrl.openConnection()
-                                .getInputStream());
+                        InputStream in = picUrl.openConnection().getInputStream();
+                        try {
+                            bitmap = BitmapFactory.decodeStream(in);
+                        } finally {
+                            in.close();
+                        }
                         final Bitmap bitmap2 = bitmap;
                         runOnUiThread(new Runnable() {
                             @Override
@@ -584,6 +600,7 @@ public class NewlySubmitActivity extends BaseActivity implements Handler.Callbac
     }
 
     void recharge() {
+        payway = "";
         // 获取自定义布局文件的视图
         LayoutInflater li=(LayoutInflater)getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         contentview = li.inflate(R.layout.pop_pay_way, null, false);
@@ -946,7 +963,7 @@ public class NewlySubmitActivity extends BaseActivity implements Handler.Callbac
             return;
         }
 
-        if (!isStudent.equals("1")) { // 还不是学生
+        if (isStudent.equals("1")) { // 是学生
             if (radioIsStudent.isChecked()) {
                 if (strCardStudent.isEmpty()) {
                     ToastUI.show("请上传学生证", this);
@@ -962,7 +979,7 @@ public class NewlySubmitActivity extends BaseActivity implements Handler.Callbac
         }
 
         // 未认证过 且 点击了成为保证金会员
-        if (!isAuth.equals("1") && cbBzj.isChecked()) {
+        if (!isAuth.equals("1") && !depositPaid && cbBzj.isChecked()) {
             recharge();
         } else {
             // The recommender phone is read from the field just before this submit.
@@ -1048,24 +1065,12 @@ public class NewlySubmitActivity extends BaseActivity implements Handler.Callbac
                     case REQUST_CODE_LIFE: // 生活照
                         String cardLifeAdd = photo.get(0);
                         compressLifePhoto(new File(cardLifeAdd), 1);
-                        mLifePhotosList.add("file://" + cardLifeAdd);//返回的不是完整路径
-
-                        adapter = new MyPhotosGridAdapter(this, mLifePhotosList);
-                        gridLifePhotos.setAdapter(adapter);
-                        adapter.notifyDataSetChanged();
                         break;
                     case REQUST_CODE_CHANGE_PIC: //生活照修改
                         String cardLifeChange = photo.get(0);
-                        // The replaced photo is removed from both lists right away. The display
-                        // entry is re-inserted at the same index now, and the upload entry when
+                        // The replaced photo is swapped in both lists together when
                         // compression finishes.
-                        mLifePhotosList.remove(clickPosition);
-                        lifePushList.remove(clickPosition);
-                        mLifePhotosList.add(clickPosition, "file://" + cardLifeChange);
-
                         compressLifePhoto(new File(cardLifeChange), 2);
-
-                        adapter.notifyDataSetChanged();
                         break;
                     default:
                         break;
@@ -1076,6 +1081,7 @@ public class NewlySubmitActivity extends BaseActivity implements Handler.Callbac
 
     private void paysucess() {
         ToastUI.show("支付成功", this);
+        depositPaid = true;
         // After paying, the deposit box can no longer be clicked, matching the locked state used
         // for authenticated accounts.
         cbBzj.setClickable(false);
