@@ -117,6 +117,7 @@ public class RequestRefundActivity extends BaseActivity {
 
                 // getJSONArray throws JSONException if "reclass" is missing.
                 JSONArray arrays = result.getJSONArray("reclass");
+                reasonList.clear();
                 for (int i = 0; i < arrays.length(); i++) {
                     JSONObject object = (JSONObject) arrays.get(i);
                     String reason = object.getString("class_name");
