@@ -104,6 +104,7 @@ public class SchoolOrderDetailActivity extends BaseActivity implements Handler.C
     public List<Type> typeList;
     private boolean isGrab = false;
     private String disId = "";
+    private boolean activityDestroyed = false;
 
     private Bitmap bitmap;
     private MapStatusUpdate u;
@@ -233,7 +234,9 @@ public class SchoolOrderDetailActivity extends BaseActivity implements Handler.C
                     // This first REQUEST message starts the polling loop in handleMessage. It is
                     // sent only when the type list loads with status "1"; otherwise loadData runs
                     // only on resume and after actions.
-                    handler.sendEmptyMessage(REQUEST);
+                    if (!activityDestroyed) {
+                        handler.sendEmptyMessage(REQUEST);
+                    }
                 }
                 return null;
             }
@@ -347,6 +350,7 @@ public class SchoolOrderDetailActivity extends BaseActivity implements Handler.C
     @Override
     public void onDestroy() {
         super.onDestroy();
+        activityDestroyed = true;
         // Removing the queued REQUEST ends the self-rescheduling loop. Without this, the handler
         // would keep calling loadData after the activity is gone.
         if (handler.hasMessages(REQUEST)) {
@@ -362,6 +366,9 @@ public class SchoolOrderDetailActivity extends BaseActivity implements Handler.C
         getSchoolOrderDetailHolder.mapView.onDestroy();
         getSchoolOrderDetailHolder.mapviewFull.onDestroy();
         bitmap = null;
+        if (mSearch != null) {
+            mSearch.destroy();
+        }
 
     }
 
@@ -540,14 +547,14 @@ public class SchoolOrderDetailActivity extends BaseActivity implements Handler.C
                         getSchoolOrderDetailHolder.tvState.setText(taking_msg);
                     }
                     //状态为17时自定义显示文字
-                    if (isTaking.equals("17")) {
+                    if ("17".equals(isTaking)) {
                         getSchoolOrderDetailHolder.tvState.setText("e到平台正在为您服务");
                     }
 
                     /**
                      * 如果订单状态改变了，就重新规划线路
                      */
-                    if (!orderStatus.equals(isTaking)) {
+                    if (isTaking != null && !orderStatus.equals(isTaking)) {
                         orderStatus = isTaking;
                         if (distribute.has("get_x") && distribute.has("get_y")) {
                             // Both maps are cleared before the marker is re-added, which also
