@@ -490,9 +490,9 @@ public class SchoolPartTimeActivity extends BaseActivity implements OnConfirmeLi
             String getLocation = tvChoseJzLocation.getText().toString();
             if (!getLocation.equals("")) {
                 Address add = new Address();
-                // The location text is expected as "name(place)". For "Library(North Campus)",
-                // place is "North Campus" and address[0] is "Library".
-                String place = getLocation.substring(getLocation.indexOf("(") + 1, getLocation.indexOf(")"));
+                // The location text is "name(place)" or a plain name. For "Library(North Campus)",
+                // place is "North Campus" and address[0] is "Library"; a plain name has no place.
+                String place = getLocation.indexOf(")") > getLocation.indexOf("(") ? getLocation.substring(getLocation.indexOf("(") + 1, getLocation.indexOf(")")) : "";
                 String[] address = getLocation.split("\\(");
                 add.addShouCang(storage.get("id"), address[0], place, getLongitude, getLatitude, new Response() {
 
@@ -509,14 +509,15 @@ public class SchoolPartTimeActivity extends BaseActivity implements OnConfirmeLi
                         } else {
                             ToastUI.show("收藏失败", SchoolPartTimeActivity.this);
                         }
-                        // The progress dialog is only dismissed on a success reply. The failure
-                        // callback leaves it showing.
+                        // The progress dialog is dismissed on both the success and the failure
+                        // reply.
                         dialog.dismiss();
                         return null;
                     }
 
                     @Override
                     public Response failure() {
+                        dialog.dismiss();
                         return null;
                     }
                 });
@@ -549,6 +550,7 @@ public class SchoolPartTimeActivity extends BaseActivity implements OnConfirmeLi
 
                 @Override
                 public Response failure() {
+                    dialog.dismiss();
                     return null;
                 }
             });
