@@ -266,6 +266,7 @@ public class SendOutDetailActivity extends BaseActivity implements Handler.Callb
         if (mLocationClient != null && mLocationClient.isStarted()) {
             mLocationClient.stop();
         }
+        mSearch.destroy();
         sendOutDetailHolder.mapViewSmall.onDestroy();
         sendOutDetailHolder.mapViewFull.onDestroy();
         if(bitmap != null && !bitmap.isRecycled()) {
