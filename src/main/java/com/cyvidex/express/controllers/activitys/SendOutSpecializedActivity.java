@@ -100,6 +100,10 @@ public class SendOutSpecializedActivity extends BaseActivity {
         initListener();
     }
 
+    private double unitPriceValue(){
+        return unitPrice.isEmpty() ? 0.0 : Double.parseDouble(unitPrice);
+    }
+
     private void initListener() {
         etFee.addTextChangedListener(new TextWatcher() {
             @Override
@@ -111,12 +115,11 @@ public class SendOutSpecializedActivity extends BaseActivity {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
                 // With no fee, the total falls back to count times unit price, or 0.0 when the
-                // count is empty or zero. A non-zero count needs unitPrice set by a tile first,
-                // since Double.parseDouble("") throws.
+                // count is empty or zero. Before any tile is chosen, the unit price counts as 0.
                 if (s.toString().isEmpty()){
                     if (!etAllNum.getText().toString().isEmpty() && Integer.parseInt(etAllNum.getText().toString()) != 0){
                         int num = Integer.parseInt(etAllNum.getText().toString());
-                        allMoney = num*Double.parseDouble(unitPrice);
+                        allMoney = num*unitPriceValue();
                         tvPay.setText("￥"+String.valueOf(allMoney));
                     }else{
                         allMoney = 0.0;
@@ -132,7 +135,7 @@ public class SendOutSpecializedActivity extends BaseActivity {
                     etFee.setText("");
                     if (!etAllNum.getText().toString().isEmpty() && Integer.parseInt(etAllNum.getText().toString()) != 0){
                         int num = Integer.parseInt(etAllNum.getText().toString());
-                        allMoney = num*Double.parseDouble(unitPrice);
+                        allMoney = num*unitPriceValue();
                         tvPay.setText("￥"+String.valueOf(allMoney));
                     }else{
                         allMoney = 0.0;
@@ -151,7 +154,7 @@ public class SendOutSpecializedActivity extends BaseActivity {
                     int num = Integer.parseInt(etAllNum.getText().toString());
                     // The total is count times unit price plus fee. For example, 3 × "2" + 1.5
                     // gives 7.5, shown as "￥7.5".
-                    allMoney = num*Double.parseDouble(unitPrice)+fee;
+                    allMoney = num*unitPriceValue()+fee;
                     tvPay.setText("￥"+String.valueOf(allMoney));
                 }
             }
@@ -184,16 +187,17 @@ public class SendOutSpecializedActivity extends BaseActivity {
                     }
 
                 }else{
+                    orderNum = Integer.parseInt(s.toString());
                     if (etFee.getText().toString().isEmpty() || Double.parseDouble(etFee.getText().toString()) == 0){
                         // Count text is parsed as an int here and in the fee watcher, so the field
                         // must hold digits only.
                         int num = Integer.parseInt(s.toString());
-                        Double uPrice = Double.parseDouble(unitPrice);
+                        Double uPrice = unitPriceValue();
                         allMoney = num*uPrice;
                         tvPay.setText("￥"+String.valueOf(allMoney));
                     }else{
                         int num = Integer.parseInt(s.toString());
-                        Double uPrice = Double.parseDouble(unitPrice);
+                        Double uPrice = unitPriceValue();
                         Double fee = Double.parseDouble(etFee.getText().toString());
                         allMoney = num*uPrice+fee;
                         tvPay.setText("￥"+String.valueOf(allMoney));
