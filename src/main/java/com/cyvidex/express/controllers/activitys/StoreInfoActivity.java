@@ -101,6 +101,7 @@ public class StoreInfoActivity extends BaseActivity implements Handler.Callback,
      * Milliseconds left until three days after get_createtime.
      */
     private long midTime;
+    private CountDownTimer countDownTimer;
 
     StoreVisitHistoryAdapter storeVisitHistoryAdapter;
     List<JSONObject> visitHistory = new ArrayList<>();
@@ -154,9 +155,9 @@ public class StoreInfoActivity extends BaseActivity implements Handler.Callback,
         Store store = new Store();
         String memberId = "";
         if (MyStoreFragment.status.equals(type)
-                && SavedFragment.status.equals(type)
-                && RejectedFragment.status.equals(type)
-                && PassedFragment.status.equals(type)) {
+                || SavedFragment.status.equals(type)
+                || RejectedFragment.status.equals(type)
+                || PassedFragment.status.equals(type)) {
             memberId = storage.get("id");
         }
         store.getStoreInfo(memberId, getIntent().getStringExtra("id"), new Response() {
@@ -234,7 +235,7 @@ public class StoreInfoActivity extends BaseActivity implements Handler.Callback,
                                 // timer starts, but the flag is still set.
                                 if (midTime > 0) {
                                     tvCountDown.setVisibility(View.VISIBLE);
-                                    new CountDownTimer(midTime, 1000) {
+                                    countDownTimer = new CountDownTimer(midTime, 1000) {
 
                                         @Override
                                         public void onTick(long l) {
@@ -311,7 +312,7 @@ public class StoreInfoActivity extends BaseActivity implements Handler.Callback,
                             tvGrab.setVisibility(View.GONE);
                             // 72 hours = 1000*60*60*72 = 259,200,000 ms, which fits in an int.
                             // This matches the three-day window used in loadData.
-                            new CountDownTimer(1000 * 60 * 60 * 72, 1000) {
+                            countDownTimer = new CountDownTimer(1000 * 60 * 60 * 72, 1000) {
 
                                 @Override
                                 public void onTick(long l) {
@@ -371,6 +372,14 @@ public class StoreInfoActivity extends BaseActivity implements Handler.Callback,
         // it opened show up.
         loadData();
         super.onRestart();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     /**
