@@ -203,8 +203,9 @@ public class StoreVisitActivity extends BaseActivity {
                 rbProgress2.setChecked(false);
                 rbProgress3.setChecked(false);
                 rbProgress1.setChecked(false);
-                // Progress 4 only hides the next-time row. It does not clear tvNextTime, so a time
-                // picked earlier is still submitted.
+                // Progress 4 hides the next-time row and clears tvNextTime, so a time picked
+                // earlier is not submitted.
+                tvNextTime.setText("");
                 llNextTime.setVisibility(View.GONE);
                 break;
             case R.id.ll_next_time:
