@@ -58,6 +58,9 @@ public class WithdrawTest {
         TestHost.click(w.findViewById(R.id.rela_wc_withdraw));
         TestHost.click(w.findViewById(R.id.btn_confirm));
         assertEquals("请输入提现金额", ShadowToast.getTextOfLatestToast());
+        ((EditText) w.findViewById(R.id.et_money)).setText(".");
+        TestHost.click(w.findViewById(R.id.btn_confirm));
+        assertEquals("请输入正确的提现金额", ShadowToast.getTextOfLatestToast());
         ((EditText) w.findViewById(R.id.et_money)).setText(String.valueOf(left + 1));
         TestHost.click(w.findViewById(R.id.btn_confirm));
         assertEquals("提现金额不能大于可提余额", ShadowToast.getTextOfLatestToast());

@@ -254,6 +254,7 @@ public class WithDrawalActivity extends BaseActivity implements View.OnClickList
 
 											@Override
 											public Response failure() {
+												ToastUI.show("余额更新失败，请稍后刷新", WithDrawalActivity.this);
 												return null;
 											}
 										});
@@ -291,6 +292,7 @@ public class WithDrawalActivity extends BaseActivity implements View.OnClickList
 
 											@Override
 											public Response failure() {
+												ToastUI.show("余额更新失败，请稍后刷新", WithDrawalActivity.this);
 												return null;
 											}
 										});
@@ -327,7 +329,13 @@ public class WithDrawalActivity extends BaseActivity implements View.OnClickList
 			if (TextUtils.isEmpty(money)) {
 				ToastUI.show("请输入提现金额", this);
 			} else {
-				Double moneyF = Double.valueOf(money);
+				Double moneyF;
+				try {
+					moneyF = Double.valueOf(money);
+				} catch (NumberFormatException e) {
+					ToastUI.show("请输入正确的提现金额", this);
+					return;
+				}
 				LogUtils.e("" + moneyF);
 				if (moneyF < 0.01f) {
 					ToastUI.show("提现金额不能小于0.01元", this);
