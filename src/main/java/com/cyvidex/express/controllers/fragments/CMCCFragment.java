@@ -50,6 +50,7 @@ public class CMCCFragment extends BaseFragment implements Handler.Callback, Swip
 
     private String key = "";
     private String type = "1";
+    private boolean loading = false;
 
     private BroadcastReceiver receiver;
 
@@ -123,10 +124,15 @@ public class CMCCFragment extends BaseFragment implements Handler.Callback, Swip
             if (!this.pagination.hasNext()) {
                 return;
             }
+            if (!isLoadDataFist && loading) {
+                return;
+            }
+            loading = true;
             LogUtils.e("页数", pagination.page);
             this.others.getAllNumList(this.type, this.key, pagination.page + "", storage.get("id"), new Response() {
                 @Override
                 public Response success() throws JSONException {
+                    loading = false;
                     viewHolder.refresher.setRefreshing(false);
                     if (onFragmentLoadDataListener != null) {
                         onFragmentLoadDataListener.fragmentLoadDataSucess();
@@ -170,6 +176,7 @@ public class CMCCFragment extends BaseFragment implements Handler.Callback, Swip
 
                 @Override
                 public Response failure() {
+                    loading = false;
                     viewHolder.refresher.setRefreshing(false);
                     if (onFragmentLoadDataListener != null) {
                         onFragmentLoadDataListener.fragmentLoadDataFaild();
