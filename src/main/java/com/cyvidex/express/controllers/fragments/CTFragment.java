@@ -47,6 +47,7 @@ public class CTFragment extends BaseFragment implements Handler.Callback, SwipeR
     public Others others;
     public LinearLayoutManager linearLayoutManager;//线性列表
     public Handler handler;//延迟加载下一页
+    private boolean loading;//正在加载
     /**
      * Posted through handler by the scroll listener. It always loads a following page, never a
      * first page.
@@ -129,11 +130,13 @@ public class CTFragment extends BaseFragment implements Handler.Callback, SwipeR
             }
             // When pagination.hasNext() is false nothing is requested, and the refresh spinner is
             // left as it is.
-            if (pagination.hasNext()){
+            if (pagination.hasNext() && (isLoadDataFist || !loading)){
                 LogUtils.e("页数",pagination.page);
+                loading = true;
                 others.getAllNumList(type, key, pagination.page + "", storage.get("id"), new Response() {
                     @Override
                     public Response success() throws JSONException {
+                        loading = false;
                         viewHolder.refresher.setRefreshing(false);
                         if (onFragmentLoadDataListener != null)
                             onFragmentLoadDataListener.fragmentLoadDataSucess();
@@ -174,6 +177,7 @@ public class CTFragment extends BaseFragment implements Handler.Callback, SwipeR
 
                     @Override
                     public Response failure() {
+                        loading = false;
                         viewHolder.refresher.setRefreshing(false);
                         if (onFragmentLoadDataListener != null)
                             onFragmentLoadDataListener.fragmentLoadDataFaild();
