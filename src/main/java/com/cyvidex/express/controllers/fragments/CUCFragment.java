@@ -53,16 +53,18 @@ public class CUCFragment extends BaseFragment implements Handler.Callback, Swipe
     public LinearLayoutManager linearLayoutManager;//线性列表
     public Handler handler;//延迟加载下一页
     /**
-     * Posted through handler by the scroll listener. It always loads a following page with the
-     * current key.
+     * Posted through handler by the scroll listener. It loads a following page with the
+     * current key unless a request is still pending.
      */
     public Runnable runnable = new Runnable() {
         @Override
         public void run() {
-            loadData(false);
+            if (!loading)
+                loadData(false);
         }
     };
     private BroadcastReceiver receiver;
+    private boolean loading;
 
     public static CUCFragment newInstance(Context context) {
         CUCFragment fragment = new CUCFragment();
@@ -149,9 +151,11 @@ public class CUCFragment extends BaseFragment implements Handler.Callback, Swipe
             // left as it is.
             if (pagination.hasNext()){
                 LogUtils.e("页数",pagination.page);
+                loading = true;
                 others.getAllNumList(type, key, pagination.page + "", storage.get("id"), new Response() {
                     @Override
                     public Response success() throws JSONException {
+                        loading = false;
                         viewHolder.refresher.setRefreshing(false);
                         if (onFragmentLoadDataListener != null)
                             onFragmentLoadDataListener.fragmentLoadDataSucess();
@@ -190,6 +194,7 @@ public class CUCFragment extends BaseFragment implements Handler.Callback, Swipe
 
                     @Override
                     public Response failure() {
+                        loading = false;
                         viewHolder.refresher.setRefreshing(false);
                         if (onFragmentLoadDataListener != null)
                             onFragmentLoadDataListener.fragmentLoadDataFaild();
@@ -287,5 +292,14 @@ public class CUCFragment extends BaseFragment implements Handler.Callback, Swipe
     @Override
     public void onRefresh() {
         loadData(true);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (receiver != null) {
+            context.unregisterReceiver(receiver);
+            receiver = null;
+        }
+        super.onDestroyView();
     }
 }
