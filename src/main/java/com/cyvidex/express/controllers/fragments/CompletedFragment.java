@@ -53,6 +53,7 @@ public class CompletedFragment extends BaseFragment implements Handler.Callback,
     public MyNumberAdapter myNumberAdapter;
     public Pagination pagination = new Pagination();
     public OnFragmentLoadDataListener onFragmentLoadDataListener;
+    private boolean loading;
 
 
     /**
@@ -139,9 +140,11 @@ public class CompletedFragment extends BaseFragment implements Handler.Callback,
             // runs.
             if (pagination.hasNext()) {
                 LogUtils.e("页数",pagination.page);
+                loading = true;
                 others.getMyTaskList(storage.get("id"), status,
                         "" + pagination.page, new Response() {
                             public Response success() throws JSONException {
+                                loading = false;
                                 viewHolder.refresher.setRefreshing(false);
                                 if (onFragmentLoadDataListener != null) {
                                     onFragmentLoadDataListener.fragmentLoadDataSucess();
@@ -192,6 +195,7 @@ public class CompletedFragment extends BaseFragment implements Handler.Callback,
 
                             // On failure the rows already shown are left unchanged.
                             public Response failure() {
+                                loading = false;
                                 viewHolder.refresher.setRefreshing(false);
 
                                 if (onFragmentLoadDataListener != null) {
@@ -260,7 +264,7 @@ public class CompletedFragment extends BaseFragment implements Handler.Callback,
                 // Loads more near the bottom. For example, total 20, visible 6 and first 14 gives
                 // 20 - 6 = 14 <= 14, so the next page loads.
                 if (total - visibleItemCount <= firstVisibleItemPosition) {
-                    if (pagination.hasNext()) {
+                    if (pagination.hasNext() && !loading) {
                         // Removing before posting means a burst of scroll events within 400 ms
                         // triggers only one load.
                         handler.removeCallbacks(runnable);
