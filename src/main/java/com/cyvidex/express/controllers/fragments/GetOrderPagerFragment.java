@@ -57,8 +57,8 @@ public class GetOrderPagerFragment extends BaseFragment implements android.os.Ha
     public OnFragmentLoadDataListener onFragmentLoadDataListener;
     private ProgressDialog dialog;
     /**
-     * The id is kept only in the typeId field, not in the fragment arguments, so a fragment
-     * recreated by the framework starts with typeId empty.
+     * The id is kept in the typeId field and carried across recreation by the saved instance
+     * state.
      */
     public static GetOrderPagerFragment newInstance(String id){
         GetOrderPagerFragment fragment = new GetOrderPagerFragment();
@@ -68,6 +68,7 @@ public class GetOrderPagerFragment extends BaseFragment implements android.os.Ha
     public GetOrderPagerHolder viewHolder;
     private Handler handler;
      Pagination pagination = new Pagination();
+     private boolean loading;
      /**
       * Empty matches none of the adapter branches, so setId must run before onActivityCreated.
       */
@@ -75,6 +76,9 @@ public class GetOrderPagerFragment extends BaseFragment implements android.os.Ha
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            typeId = savedInstanceState.getString("typeId", typeId);
+        }
         // A single dialog is reused by every grab() call on this fragment.
         dialog = new ProgressDialog(getActivity());
     }
@@ -82,6 +86,7 @@ public class GetOrderPagerFragment extends BaseFragment implements android.os.Ha
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
+        outState.putString("typeId", typeId);
     }
 
     @Nullable
@@ -124,9 +129,11 @@ public class GetOrderPagerFragment extends BaseFragment implements android.os.Ha
         }
         Order order = new Order();
         if(storage.has("longitude") && storage.has("latitude") && pagination.hasNext()){
+            loading = true;
             order.getOrders(typeId, pagination.page+"", storage.get("longitude"), storage.get("latitude"),storage.get("id"), new Response() {
                 @Override
                 public Response success() throws JSONException {
+                    loading = false;
                     if(onFragmentLoadDataListener != null){
                         onFragmentLoadDataListener.fragmentLoadDataSucess();
                     }
@@ -182,6 +189,7 @@ public class GetOrderPagerFragment extends BaseFragment implements android.os.Ha
 
                 @Override
                 public Response failure() {
+                    loading = false;
                     // The list keeps whatever it showed before the failed request.
                     if(onFragmentLoadDataListener != null){
                         onFragmentLoadDataListener.fragmentLoadDataFaild();
@@ -230,7 +238,7 @@ public class GetOrderPagerFragment extends BaseFragment implements android.os.Ha
             int visibleItemCount = viewHolder.rvOrder.getChildCount();
             int firstVisibleItem = orderLinearLayoutManager.findFirstVisibleItemPosition();
             int totalItemCount = orderLinearLayoutManager.getItemCount();
-            if (totalItemCount - visibleItemCount <= firstVisibleItem && pagination.hasNext()) {
+            if (totalItemCount - visibleItemCount <= firstVisibleItem && pagination.hasNext() && !loading) {
                 // Removing before posting means a burst of qualifying scroll events yields one
                 // loadData(false), 400 ms after the last one.
                 handler.removeCallbacks(runnable);
