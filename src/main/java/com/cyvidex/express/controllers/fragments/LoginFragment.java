@@ -250,7 +250,7 @@ public class LoginFragment extends BaseFragment implements Handler.Callback {
                 @Override
                 public Response success() throws JSONException {
                     // Only an HTTP 200 reply is parsed.
-                    if (statusCode == 200) {
+                    if (statusCode == 200 && timerTaskText != null) {
                         JSONObject member = this.getJsonResult();
                         String status = member.getString("status");
                         String info = member.getString("info");
@@ -269,7 +269,9 @@ public class LoginFragment extends BaseFragment implements Handler.Callback {
 
                 @Override
                 public Response failure() {
-                    timerTaskText.setEnabled(true);
+                    if (timerTaskText != null) {
+                        timerTaskText.setEnabled(true);
+                    }
                     return null;
                 }
             });
