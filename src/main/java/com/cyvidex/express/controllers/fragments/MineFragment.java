@@ -1,5 +1,6 @@
 package com.cyvidex.express.controllers.fragments;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -475,6 +476,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
                                             URLConnection connection = url.openConnection();
                                             InputStream inputStream = connection.getInputStream();
                                             bitmap = BitmapFactory.decodeStream(inputStream, null, opt);
+                                            inputStream.close();
                                         } catch (IOException e) {
                                             e.printStackTrace();
                                         }
@@ -494,7 +496,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
                             tvJiFen.setText(score);
                         }
                         //待付款单子
-                        if (result.has("count_dfk")) {
+                        if (result.has("count_dfk") && !result.isNull("count_dfk")) {
                             if (result.isNull("count_dfk")) {
                                 tvWaitToPayNum.setVisibility(View.GONE);
                                 return null;
@@ -514,7 +516,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
                             tvWaitToPayNum.setVisibility(View.GONE);
                         }
                         //正在进行的订单
-                        if (result.has("count_jxz")) {
+                        if (result.has("count_jxz") && !result.isNull("count_jxz")) {
                             if (result.get("count_jxz").equals(null)) {
                                 tvDoingNum.setVisibility(View.GONE);
                                 return null;
@@ -954,6 +956,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
 
     @OnClick(R.id.rela_chongzhi)
     void recharge() {
+        payway = "";
         showPD("正在查询支付方式...");
         LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View contentview = inflater.inflate(R.layout.pop_recharge_way, null);
@@ -1017,6 +1020,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
 
             @Override
             public Response failure() {
+                dismissPD();
                 return null;
             }
         });
@@ -1068,7 +1072,13 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
                 if (s.equals("")) {
                     ToastUI.show("请输入正确的金额", getActivity());
                 } else {
-                    Double money = Double.valueOf(s);
+                    Double money;
+                    try {
+                        money = Double.valueOf(s);
+                    } catch (NumberFormatException e) {
+                        ToastUI.show("请输入正确的金额", getActivity());
+                        return;
+                    }
                     if (money < 0.01) {
                         ToastUI.show("最小金额为0.01元", getActivity());
                     } else {
@@ -1162,7 +1172,12 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
                         URLConnection connection = imageUrl.openConnection();
                         InputStream inputStream = connection.getInputStream();
                         bitmap = BitmapFactory.decodeStream(inputStream);
-                        getActivity().runOnUiThread(new Runnable() {
+                        inputStream.close();
+                        Activity activity = getActivity();
+                        if (activity == null) {
+                            return;
+                        }
+                        activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 iv.setBackgroundDrawable(new BitmapDrawable(bitmap));
@@ -1216,6 +1231,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
     @Override
     public void onDestroyView() {
         getActivity().unregisterReceiver(myReceiver);
+        Unicorn.addUnreadCountChangeListener(mUnreadCountListener, false);
         super.onDestroyView();
 
     }
