@@ -45,6 +45,7 @@ public class MyAllBillsFragment extends BaseFragment implements Handler.Callback
 
     Pagination pagination = new Pagination();
     public OnFragmentLoadDataListener onFragmentLoadDataListener;
+    private boolean isLoading;
 
 
     /**
@@ -111,6 +112,7 @@ public class MyAllBillsFragment extends BaseFragment implements Handler.Callback
         }
 
         if (pagination.hasNext()) {
+            isLoading = true;
             order.getMybills("1", storage.get("id"), pagination.page + "", new Response() {
                 @Override
                 public Response success() throws JSONException {
@@ -120,6 +122,7 @@ public class MyAllBillsFragment extends BaseFragment implements Handler.Callback
                     // The spinner is stopped before any JSON parsing, so a JSONException from
                     // getInt or getJSONArray still leaves it off.
                     viewHolder.refresher.setRefreshing(false);
+                    isLoading = false;
                     JSONObject result = getJsonResult();
                     LogUtils.e("getMyAllBills",result);
                     int status = result.getInt("status");
@@ -160,6 +163,7 @@ public class MyAllBillsFragment extends BaseFragment implements Handler.Callback
                 @Override
                 public Response failure() {
                     viewHolder.refresher.setRefreshing(false);
+                    isLoading = false;
                     if (onFragmentLoadDataListener != null) {
                         onFragmentLoadDataListener.fragmentLoadDataFaild();
                     }
@@ -214,7 +218,7 @@ public class MyAllBillsFragment extends BaseFragment implements Handler.Callback
                 int itemCount = onwayLinearLayoutManager.getItemCount();
                 // Fires when the last visible row reaches the end of the list. With 20 items, 8 on
                 // screen and the first visible at 12, 20 - 8 = 12 <= 12 loads the next page.
-                if ((itemCount - visibleItemCount) <= firstVisibleItem && pagination.hasNext()) {
+                if ((itemCount - visibleItemCount) <= firstVisibleItem && pagination.hasNext() && !isLoading) {
                     // Removing the pending runnable before posting again folds a burst of scroll
                     // callbacks into one loadData(false), run 400 ms after the last one.
                     handler.removeCallbacks(runnable);
