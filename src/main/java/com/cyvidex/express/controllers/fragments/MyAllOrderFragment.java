@@ -47,6 +47,7 @@ import org.json.JSONObject;
 public class MyAllOrderFragment extends BaseFragment implements Handler.Callback, SwipeRefreshLayout.OnRefreshListener{
 
     public Pagination pagination = new Pagination();
+    private boolean loading;
     public MyRelreaseAdapter myReleaseAdapter;
     public LinearLayoutManager releaseManager;
 
@@ -141,10 +142,12 @@ public class MyAllOrderFragment extends BaseFragment implements Handler.Callback
         // Nothing is requested once pagination reports no next page. The page number is sent as a
         // string.
         if (pagination.hasNext()) {
+            loading = true;
             order.getAllOrdersOrSome(modelType, "1", storage.get("id"),
                     pagination.page + "", new Response() {
                         @Override
                         public Response success() throws JSONException {
+                            loading = false;
                             // The spinner stops and success is reported as soon as a response
                             // arrives, before status is checked. A body with status other than 1
                             // still counts as a success here.
@@ -201,6 +204,7 @@ public class MyAllOrderFragment extends BaseFragment implements Handler.Callback
 
                         @Override
                         public Response failure() {
+                            loading = false;
                             viewHolder.refresher.setRefreshing(false);
                             if (onFragmentLoadDataListener != null) {
                                 onFragmentLoadDataListener.fragmentLoadDataFaild();
@@ -212,6 +216,9 @@ public class MyAllOrderFragment extends BaseFragment implements Handler.Callback
     }
 
     private void initview() {
+        if (receiver != null) {
+            context.unregisterReceiver(receiver);
+        }
         context = getContext();
         order = new Order();
         // The handler is used only to post the delayed page load; handleMessage handles no
@@ -241,8 +248,8 @@ public class MyAllOrderFragment extends BaseFragment implements Handler.Callback
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.tongchenghui.changeType");
 
-        // Registered each time the activity is created and paired with unregisterReceiver in
-        // onDestroy.
+        // Registered each time the view is set up; the previous receiver is unregistered first and
+        // the last one in onDestroy.
         context.registerReceiver(receiver, filter);
     }
 
@@ -257,6 +264,9 @@ public class MyAllOrderFragment extends BaseFragment implements Handler.Callback
                 new RecyclerItemClickListener.OnItemClickListener() {
                     @Override
                     public void onItemClick(View view, int position) throws JSONException {
+                        if (position <= -1 || position >= myReleaseAdapter.getItems().size()) {
+                            return;
+                        }
                         // org.json getString throws JSONException when a key is missing, so all
                         // five keys must be present or the click is abandoned.
                         String modelName = myReleaseAdapter.getItem(position).getString("model_type"); //(8,9,10)
@@ -267,9 +277,6 @@ public class MyAllOrderFragment extends BaseFragment implements Handler.Callback
                         // model_type 9 branches.
                         String qsTel = myReleaseAdapter.getItem(position).getString("qs_tel"); //邮差联系电话
 
-                        if (position <= -1 || position >= myReleaseAdapter.getItems().size()) {
-                            return;
-                        }
                         JSONObject item = myReleaseAdapter.getItem(position);
 
                         // The row's view id picks the action: linear_all opens the detail screen,
@@ -453,9 +460,9 @@ public class MyAllOrderFragment extends BaseFragment implements Handler.Callback
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request and result codes are ignored. Any returning activity triggers loadData(false),
-        // which appends the next page rather than refreshing the list.
-        loadData(false);
+        // Request and result codes are ignored. Any returning activity triggers loadData(true),
+        // which refreshes the list from the first page.
+        loadData(true);
     }
 
     private Response getScrollResponse() {
@@ -467,7 +474,7 @@ public class MyAllOrderFragment extends BaseFragment implements Handler.Callback
                 int total = releaseManager.getItemCount();
                 // Fires when the last loaded item is on screen. With 20 items, 6 visible and the
                 // first at 14, 20 − 6 = 14 ≤ 14, so it triggers.
-                if ((total - visibleItemCount) <= firstItem && pagination.hasNext()) {
+                if ((total - visibleItemCount) <= firstItem && pagination.hasNext() && !loading) {
                     // Removing the pending runnable first collapses a burst of scroll events
                     // within 400 ms into one page load.
                     handler.removeCallbacks(runnable);
@@ -504,11 +511,16 @@ public class MyAllOrderFragment extends BaseFragment implements Handler.Callback
 
                 if (dis.has("qx_status")) {
                     int qx_status = dis.getInt("qx_status");
-                    // Only qx_status 1 or 3 removes the row, at the position captured when it was
-                    // clicked.
+                    // Only qx_status 1 or 3 removes the row, the one whose id matches the
+                    // cancelled order.
                     if (qx_status == 1 || qx_status == 3) {
-                        myReleaseAdapter.remove(pos);
-                        myReleaseAdapter.notifyDataSetChanged();
+                        for (int i = 0; i < myReleaseAdapter.getItems().size(); i++) {
+                            if (id.equals(myReleaseAdapter.getItem(i).optString("id"))) {
+                                myReleaseAdapter.remove(i);
+                                myReleaseAdapter.notifyDataSetChanged();
+                                break;
+                            }
+                        }
                     }
                 }
                 // The server message is shown whether or not the row was removed.
