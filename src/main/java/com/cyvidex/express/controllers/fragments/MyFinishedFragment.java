@@ -71,6 +71,7 @@ public class MyFinishedFragment extends BaseFragment implements Handler.Callback
      */
     private String modelType = "1";
     private BroadcastReceiver receiver;
+    private boolean loading;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -104,7 +105,8 @@ public class MyFinishedFragment extends BaseFragment implements Handler.Callback
 
     /**
      * When isLoadDataFist is true, this resets paging and replaces the list. When it is false, it
-     * requests the next page and appends it. If no page remains, no request is sent and no
+     * requests the next page and appends it, unless a request is still pending. If no page
+     * remains, no request is sent and no
      * listener callback fires.
      */
     public void loadData(final boolean isLoadDataFist) {
@@ -129,10 +131,12 @@ public class MyFinishedFragment extends BaseFragment implements Handler.Callback
             if (order == null)
                 order = new Order();
 
-            if (pagination.hasNext()) {
+            if (pagination.hasNext() && (isLoadDataFist || !loading)) {
+                loading = true;
                 order.getAllOrdersOrSome(modelType, "4", storage.get("id"), pagination.page + "", new Response() {
                     @Override
                     public Response success() throws JSONException {
+                        loading = false;
                         viewHolder.refresher.setRefreshing(false);
                         LogUtils.e("getAllOrders", getJsonResult());
                         if (onFragmentLoadDataListener != null) {
@@ -180,6 +184,7 @@ public class MyFinishedFragment extends BaseFragment implements Handler.Callback
 
                     @Override
                     public Response failure() {
+                        loading = false;
                         viewHolder.refresher.setRefreshing(false);
                         if (onFragmentLoadDataListener != null) {
                             onFragmentLoadDataListener.fragmentLoadDataFaild();
@@ -194,6 +199,7 @@ public class MyFinishedFragment extends BaseFragment implements Handler.Callback
     }
 
     private void initview() {
+        if (receiver != null) context.unregisterReceiver(receiver);
         // This must be set before getOnwayClickListener(), which passes context to the click
         // listener.
         context = getContext();
@@ -410,7 +416,7 @@ public class MyFinishedFragment extends BaseFragment implements Handler.Callback
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        loadData(false);
+        loadData(true);
     }
 
     private Response getScrollResponse() {
