@@ -1,5 +1,6 @@
 package com.cyvidex.express.controllers.fragments;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -30,6 +31,7 @@ import com.cyvidex.express.tongchenghui.R;
 import com.cyvidex.express.viewholders.MyWalletPagerHolder;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
@@ -62,12 +64,15 @@ public class MyIncomeBillsFragment extends BaseFragment  implements Handler.Call
         return fragment;
     }
     public boolean isFirstLoad=true;
+    private boolean visibleHint;
+    private boolean isLoadingMore;
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         // View setup and the first page fetch run once, the first time this page becomes visible,
         // not when it is created.
-        if (isVisibleToUser && isFirstLoad) {
+        visibleHint = isVisibleToUser;
+        if (isVisibleToUser && isFirstLoad && viewHolder != null) {
             pagination.init();
             initview();
             viewHolder.refresher.setRefreshing(true);// 刷新
@@ -86,6 +91,7 @@ public class MyIncomeBillsFragment extends BaseFragment  implements Handler.Call
                              ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_my_wallet, container, false);
         viewHolder = new MyWalletPagerHolder(getActivity(), view);
+        setUserVisibleHint(visibleHint);
         return view;
     }
 
@@ -113,8 +119,18 @@ public class MyIncomeBillsFragment extends BaseFragment  implements Handler.Call
                     URL loadUrl = new URL(url);
                     // The download and decode run on this background thread. Only the view update
                     // below goes to the UI thread.
-                    final Bitmap bitmap = BitmapFactory.decodeStream(loadUrl.openConnection().getInputStream());
-                    getActivity().runOnUiThread(new Runnable() {
+                    InputStream in = loadUrl.openConnection().getInputStream();
+                    final Bitmap bitmap;
+                    try {
+                        bitmap = BitmapFactory.decodeStream(in);
+                    } finally {
+                        in.close();
+                    }
+                    Activity activity = getActivity();
+                    if (activity == null) {
+                        return;
+                    }
+                    activity.runOnUiThread(new Runnable() {
 
                         @Override
                         public void run() {
@@ -160,10 +176,17 @@ public class MyIncomeBillsFragment extends BaseFragment  implements Handler.Call
 
             // Once the last page is loaded, no request is sent.
             if (pagination.hasNext()) {  // 有更多数据
+                if (!isFirstLoadData) {
+                    if (isLoadingMore)
+                        return;
+                    isLoadingMore = true;
+                }
 
                 order.getMybills("2", storage.get("id"), pagination.page + "", new Response() {
                     @Override
                     public Response success() throws JSONException {
+                        if (!isFirstLoadData)
+                            isLoadingMore = false;
                         if (onFragmentLoadDataListener != null)
                             onFragmentLoadDataListener.fragmentLoadDataSucess();
                         viewHolder.refresher.setRefreshing(false);
@@ -210,6 +233,8 @@ public class MyIncomeBillsFragment extends BaseFragment  implements Handler.Call
                     }
                     @Override
                     public Response failure() {
+                        if (!isFirstLoadData)
+                            isLoadingMore = false;
                         viewHolder.refresher.setRefreshing(false);
 
                         if (onFragmentLoadDataListener != null)
