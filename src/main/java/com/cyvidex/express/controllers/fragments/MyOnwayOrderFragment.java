@@ -54,6 +54,7 @@ public class MyOnwayOrderFragment extends BaseFragment implements Handler.Callba
     public Context context;
     public OnFragmentLoadDataListener onFragmentLoadDataListener;
     private BroadcastReceiver receiver;
+    private boolean loadingNextPage;
 
     public static MyOnwayOrderFragment newInstance(Context context) {
         MyOnwayOrderFragment fragment = new MyOnwayOrderFragment();
@@ -156,10 +157,16 @@ public class MyOnwayOrderFragment extends BaseFragment implements Handler.Callba
         if (onFragmentLoadDataListener != null && isFirstLoadData) {
             onFragmentLoadDataListener.fragmentLoadDataStart();
         }
-        if (pagination.hasNext()) {
+        if (pagination.hasNext() && (isFirstLoadData || !loadingNextPage)) {
+            if (!isFirstLoadData) {
+                loadingNextPage = true;
+            }
             order.getMyOrder(orderType, "1", storage.get("id"), "" + pagination.page, new Response() {
                 @Override
                 public cc.eltanix.utils.Response success() throws JSONException {
+                    if (!isFirstLoadData) {
+                        loadingNextPage = false;
+                    }
                     if (onFragmentLoadDataListener != null) {
                         onFragmentLoadDataListener.fragmentLoadDataSucess();
                     }
@@ -205,6 +212,9 @@ public class MyOnwayOrderFragment extends BaseFragment implements Handler.Callba
 
                 @Override
                 public cc.eltanix.utils.Response failure() {
+                    if (!isFirstLoadData) {
+                        loadingNextPage = false;
+                    }
                     if (onFragmentLoadDataListener != null) {
                         onFragmentLoadDataListener.fragmentLoadDataFaild();
                     }
