@@ -45,8 +45,8 @@ public class MyOrderFragment extends BaseFragment implements SwipeRefreshLayout.
     public MyOrderPagerAdapter adapter;
 
     public static MyOrderFragment newInstance(Context context) {
-        // The latest instance is kept statically and handed to OrderTypeTopView as the changeTitle
-        // target, so a type picked in the popup goes to the most recently created fragment.
+        // The latest instance is kept statically. A type picked in the popup goes to the fragment
+        // that opened it.
         fragment = new MyOrderFragment();
         fragment.setContext(context);
         return fragment;
@@ -72,7 +72,7 @@ public class MyOrderFragment extends BaseFragment implements SwipeRefreshLayout.
             public void onClick(View v) {
                 // A new popup is built on every tap and given the current label. The arrow points
                 // up while it is open, and the dismiss listener turns it back.
-                orderTypeTopView = new OrderTypeTopView(fragment, context, viewholder.relaTitle, tagNow);
+                orderTypeTopView = new OrderTypeTopView(MyOrderFragment.this, context, viewholder.relaTitle, tagNow);
                 viewholder.ivOrderType.setImageResource(R.mipmap.triangle_top);
                 orderTypeTopView.popupWindow.setOnDismissListener(new popupDismissListener());
             }
@@ -140,10 +140,12 @@ public class MyOrderFragment extends BaseFragment implements SwipeRefreshLayout.
         switch (index) {
             case 0:
                 if (myOnwayOrderFragment == null || myOverOrderFragment == null) {
+                    viewholder.refresher.setRefreshing(false);
                     return;
                 }
 
                 if (!storage.has("id")) {
+                    viewholder.refresher.setRefreshing(false);
                     showNotLoginDioLog("未登录");
                     return;
                 }
@@ -153,10 +155,12 @@ public class MyOrderFragment extends BaseFragment implements SwipeRefreshLayout.
                 break;
             case 1:
                 if (myOverOrderFragment == null) {
+                    viewholder.refresher.setRefreshing(false);
                     return;
                 }
 
                 if (!storage.has("id")) {
+                    viewholder.refresher.setRefreshing(false);
                     showNotLoginDioLog("未登录");
                     return;
                 }
