@@ -44,6 +44,7 @@ import org.json.JSONObject;
 public class MyOverOrderFragment extends BaseFragment implements Handler.Callback {
     private BroadcastReceiver receiver;
     Pagination pagination = new Pagination();
+    private boolean loading;
     public OverOrderPagerHolder viewHolder;
     public Order order;
     public Context context;
@@ -152,9 +153,11 @@ public class MyOverOrderFragment extends BaseFragment implements Handler.Callbac
                 onFragmentLoadDataListener.fragmentLoadDataStart();
             if (null == order) order = new Order();
             if (pagination.hasNext()) {
+                loading = true;
                 order.getMyOrder(orderType, "2", storage.get("id"), "" + pagination.page, new Response() {
                     @Override
                     public Response success() throws JSONException {
+                        loading = false;
                         if (null != onFragmentLoadDataListener)
                             onFragmentLoadDataListener.fragmentLoadDataSucess();
                         JSONObject result = getJsonResult();
@@ -193,8 +196,9 @@ public class MyOverOrderFragment extends BaseFragment implements Handler.Callbac
 
                     @Override
                     public Response failure() {
+                        loading = false;
                         if (null != onFragmentLoadDataListener)
-                            onFragmentLoadDataListener.fragmentLoadDataSucess();
+                            onFragmentLoadDataListener.fragmentLoadDataFaild();
                         return null;
                     }
                 });
@@ -345,7 +349,7 @@ public class MyOverOrderFragment extends BaseFragment implements Handler.Callbac
             // removeCallbacks then postDelayed turns a burst of events into one load, 400 ms after
             // the last event.
             if (totalItemCount - visibleItemCount <= firstVisibleItemPosition) {
-                if (pagination.hasNext()) {
+                if (pagination.hasNext() && !loading) {
                     handler.removeCallbacks(runnable);
                     handler.postDelayed(runnable, 400);
                 }
