@@ -33,7 +33,7 @@ import org.json.JSONObject;
 
 /**
  * Shows the logged-in user's refund bills, with a total and a paged list. Views and data are set
- * up only the first time the tab becomes visible, not in onCreateView.
+ * up only the first time the tab is visible and its view has been created.
  */
 public class MyRefundBillsFragment extends BaseFragment implements Handler.Callback, SwipeRefreshLayout.OnRefreshListener {
     public Context context;
@@ -44,6 +44,7 @@ public class MyRefundBillsFragment extends BaseFragment implements Handler.Callb
     public LinearLayoutManager onwayLinearLayoutManager;
     public Handler handler;
     public boolean isFirstLoad=true;
+    private boolean isLoadingPage;
     public String id;
     public OnFragmentLoadDataListener onFragmentLoadDataListener;
     public static MyRefundBillsFragment newInstance(Context context){
@@ -53,14 +54,15 @@ public class MyRefundBillsFragment extends BaseFragment implements Handler.Callb
     }
 
     /**
-     * viewHolder is used here, so this relies on onCreateView having run before the tab first
-     * reports itself visible. isFirstLoad is cleared afterwards, so later visibility changes do
+     * viewHolder is used here, so if the tab reports itself visible before onCreateView has run,
+     * the set-up waits for onCreateView. isFirstLoad is cleared afterwards, so later visibility changes do
      * nothing.
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         // Views and the first page are set up lazily, the first time the tab becomes visible
-        if (isVisibleToUser&&isFirstLoad){
+        if (isVisibleToUser&&isFirstLoad&&viewHolder!=null){
             pagination.init();
             initview();
             // The spinner is switched on before the request. Every branch of loadData that gets a
@@ -79,6 +81,7 @@ public class MyRefundBillsFragment extends BaseFragment implements Handler.Callb
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view=inflater.inflate(R.layout.fragment_my_wallet,container,false);
         viewHolder=new MyWalletPagerHolder(getActivity(),view);
+        setUserVisibleHint(getUserVisibleHint());
         return view;
     }
 
@@ -111,6 +114,7 @@ public class MyRefundBillsFragment extends BaseFragment implements Handler.Callb
                 onFragmentLoadDataListener.fragmentLoadDataStart();
             }
             if (pagination.hasNext()){
+                isLoadingPage=true;
                 // The page number is sent as a string built from pagination.page.
                 order.getMybills(
                         "4"
@@ -120,6 +124,7 @@ public class MyRefundBillsFragment extends BaseFragment implements Handler.Callb
                         , new Response() {
                             @Override
                             public Response success() throws JSONException {
+                                isLoadingPage=false;
                                 if (onFragmentLoadDataListener!=null){
                                     onFragmentLoadDataListener.fragmentLoadDataSucess();
                                 }
@@ -169,6 +174,7 @@ public class MyRefundBillsFragment extends BaseFragment implements Handler.Callb
 
                             @Override
                             public Response failure() {
+                                isLoadingPage=false;
                                 viewHolder.refresher.setRefreshing(false);
                                 if (onFragmentLoadDataListener!=null){
                                     onFragmentLoadDataListener.fragmentLoadDataFaild();
@@ -234,7 +240,7 @@ public class MyRefundBillsFragment extends BaseFragment implements Handler.Callb
                 int firstItem = onwayLinearLayoutManager.findFirstVisibleItemPosition();
                 int total = onwayLinearLayoutManager.getItemCount();
                 // Near the end of the list: load the next page after a short debounce
-                if (total - visibleItemCount <= firstItem&&pagination.hasNext()) {
+                if (total - visibleItemCount <= firstItem&&pagination.hasNext()&&!isLoadingPage) {
                     handler.removeCallbacks(runnable);
                     handler.postDelayed(runnable, 400);
                 }
