@@ -30,7 +30,7 @@ public class MyReleaseFragment extends BaseFragment implements View.OnClickListe
     MyReleaseHolder viewholder;
     Context context;
     /**
-     * index follows both swipes and header clicks. isOver changes only on header clicks.
+     * index and isOver follow both swipes and header clicks.
      */
     private int index=0;
     private boolean isOver=false;
@@ -74,6 +74,7 @@ public class MyReleaseFragment extends BaseFragment implements View.OnClickListe
             @Override
             public void onPageSelected(int position) {
                 index=position;
+                isOver=index==1;
                 if (index==0){
                     viewholder.chage(true);
                 }else {
@@ -178,6 +179,7 @@ public class MyReleaseFragment extends BaseFragment implements View.OnClickListe
             case 0:
                 if (myReleaseOnwayFragment!=null){
                     if (!storage.has("id")){
+                        viewholder.refresher.setRefreshing(false);
                         showNotLoginDioLog("未登录");
                     }else {
                         myReleaseOnwayFragment.loadData(true);
@@ -187,6 +189,7 @@ public class MyReleaseFragment extends BaseFragment implements View.OnClickListe
             case 1:
                 if (myReleaseOverFragment !=null){
                     if (!storage.has("id")){
+                        viewholder.refresher.setRefreshing(false);
                         showNotLoginDioLog("未登录");
                     }else {
                         myReleaseOverFragment.loadData(true);
