@@ -84,7 +84,12 @@ public class BaiduMap {
     public Overlay addOverlay(OverlayOptions options) {
         Overlay overlay = options.create();
         overlays.add(overlay);
+        overlay.map = this;
         return overlay;
+    }
+
+    void remove(Overlay overlay) {
+        overlays.remove(overlay);
     }
 
     /** Removes every overlay. */

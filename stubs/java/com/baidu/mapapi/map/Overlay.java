@@ -2,4 +2,12 @@
 package com.baidu.mapapi.map;
 
 public abstract class Overlay {
+    BaiduMap map;
+
+    /** Takes this overlay off the map it was added to. */
+    public void remove() {
+        if (map != null) {
+            map.remove(this);
+        }
+    }
 }

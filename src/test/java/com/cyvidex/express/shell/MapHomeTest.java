@@ -31,9 +31,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Job 2: the map home (tab 3) shows couriers nearby (a moving trail marker and a marker of the
+ * The map home (tab 3) shows couriers nearby (a moving trail marker and a marker of the
  * courier's kind each), rotating headlines that open the message, and banners.
- * Its getpositions polling thread never ends; the test does not wait for it.
+ * Its getpositions polling thread runs until the fragment is destroyed; the test does not wait
+ * for it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MapHomeTest {

@@ -41,6 +41,7 @@ import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.map.MarkerOptions;
+import com.baidu.mapapi.map.Overlay;
 import com.baidu.mapapi.map.OverlayOptions;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.search.geocode.GeoCodeResult;
@@ -63,6 +64,7 @@ import com.cyvidex.express.tongchenghui.R;
 import com.cyvidex.express.widget.CustomSwipeToRefresh;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -147,6 +149,10 @@ public class MyReleaseMainFragment extends BaseFragment implements OnGetGeoCoder
                             senderEntity.setCarFlag(car_flag);
                             senderList.add(senderEntity);
                         }
+                        for (Overlay overlay : nearOverlays) {
+                            overlay.remove();
+                        }
+                        nearOverlays.clear();
                         for (int i =0;i<senderList.size();i++) {
                            SenderEntity entity = senderList.get(i);
                             Double xPoint = entity.getXpoint();
@@ -166,19 +172,19 @@ public class MyReleaseMainFragment extends BaseFragment implements OnGetGeoCoder
                                 options = new MarkerOptions()
                                         .position(point)
                                         .icon(paotuiBit);
-                                baiduMap.addOverlay(options);
+                                nearOverlays.add(baiduMap.addOverlay(options));
                             }
                             else if (property_flag.equals("1")) {
                                 options = new MarkerOptions()
                                         .position(point)
                                         .icon(jiazhengBit);
-                                baiduMap.addOverlay(options);
+                                nearOverlays.add(baiduMap.addOverlay(options));
                             }
                             else if (car_flag.equals("1")) {
                                 options = new MarkerOptions()
                                         .position(point)
                                         .icon(carBit);
-                                baiduMap.addOverlay(options);
+                                nearOverlays.add(baiduMap.addOverlay(options));
                             }
                         }
                         // Reschedules only after a successful response. A failure ends the 30 s
@@ -269,13 +275,14 @@ public class MyReleaseMainFragment extends BaseFragment implements OnGetGeoCoder
         refresher.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // Stops the running ticker and sender refresh before loadData builds a new ticker,
-                // so the old one does not keep running next to it.
+                // Stops the running ticker before loadData builds a new ticker, so the old one
+                // does not keep running next to it, and restarts the sender refresh.
                 if (handler != null && runnable != null) {
                     handler.removeCallbacks(runnable);
                 }
                 if (nearHandler != null && nearRunnable != null) {
                     nearHandler.removeCallbacks(nearRunnable);
+                    nearHandler.post(nearRunnable);
                 }
                 loadData();
             }
@@ -571,6 +578,7 @@ public class MyReleaseMainFragment extends BaseFragment implements OnGetGeoCoder
     private List<List<LatLng>> tuoche;
     private Storage storage;
     private OverlayOptions options;
+    private List<Overlay> nearOverlays = new ArrayList<>();
     private BitmapDescriptor paotuiBit;
     private BitmapDescriptor jiazhengBit;
     private BitmapDescriptor carBit;
@@ -659,7 +667,7 @@ public class MyReleaseMainFragment extends BaseFragment implements OnGetGeoCoder
             // polylines.size() is re-read on every pass, so points appended to the same list by
             // the polling thread while this runs are walked too. Once the last point is reached
             // the thread ends.
-            for (int i = 0; i < polylines.size() - 1; i++) {
+            for (int i = 0; !isDestroyed && i < polylines.size() - 1; i++) {
                 final LatLng startPoint = polylines.get(i);
                 final LatLng endPoint = polylines.get(i + 1);
                         Log.e("--",startPoint.latitude+"/"+startPoint.longitude);
@@ -686,12 +694,16 @@ public class MyReleaseMainFragment extends BaseFragment implements OnGetGeoCoder
                     double intercept = getInterception(slope, startPoint);
                     //已经求得直线方程为y=kx+b，b=intercept
                     double moveDistance = isYAdd ? getXMoveDistance(slope) : -1 * getXMoveDistance(slope);
+                    // Same latitude: one pass, as for a sender standing still.
+                    if (moveDistance == 0) {
+                        moveDistance = -DISTANCE;
+                    }
                     // Runs while (j > end latitude) equals isYAdd, stepping j by moveDistance
                     // toward the end latitude. For two identical points the slope is
                     // Double.MAX_VALUE and moveDistance is -0.00009. j starts equal to the end
                     // latitude, so the body runs once and j then exceeds it: one 600 ms pause for
                     // a sender standing still.
-                    for (double j = startPoint.latitude; !((j > endPoint.latitude) ^ isYAdd);
+                    for (double j = startPoint.latitude; !isDestroyed && !((j > endPoint.latitude) ^ isYAdd);
                          j = j - moveDistance) {
                         LatLng latLng;
                         if (slope == Double.MAX_VALUE) {
@@ -724,6 +736,7 @@ public class MyReleaseMainFragment extends BaseFragment implements OnGetGeoCoder
     }
     private CarouselView adv;
     private int threadId = 1;
+    private volatile boolean isDestroyed = false;
     private Handler nearHandler;
     private Runnable nearRunnable;
     /**
@@ -757,9 +770,9 @@ public class MyReleaseMainFragment extends BaseFragment implements OnGetGeoCoder
                   new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        // Polls every 500 ms with the stored coordinates. The loop has no exit
-                        // condition.
-                        while (true) {
+                        // Polls every 500 ms with the stored coordinates. The loop ends once the
+                        // fragment is destroyed.
+                        while (!isDestroyed) {
                             address.getServiceLocations((storage.get("longitude")) + "", (storage.get("latitude")) + "", new
                                     Response() {
 
@@ -774,7 +787,7 @@ public class MyReleaseMainFragment extends BaseFragment implements OnGetGeoCoder
                                     if(isFirstLoadNear) {
                                         for (int i = 0; i < dis_senders.length(); i++) {
                                             JSONObject object = (JSONObject) dis_senders.get(i);
-                                            List<LatLng> list = new ArrayList<>(); //对于一个送件员
+                                            List<LatLng> list = Collections.synchronizedList(new ArrayList<LatLng>()); //对于一个送件员
                                             Double xpoint = object.getDouble("xpoint");
                                             Double ypoint = object.getDouble("ypoint");
                                             list.add(new LatLng(ypoint, xpoint));
@@ -874,6 +887,7 @@ public class MyReleaseMainFragment extends BaseFragment implements OnGetGeoCoder
                         }
                     });
                 }
+                refresher.setRefreshing(false);
                 return null;
             }
 
@@ -953,6 +967,8 @@ public class MyReleaseMainFragment extends BaseFragment implements OnGetGeoCoder
     public void onDestroy() {
         // 退出时销毁定位
         mLocClient.stop();
+        isDestroyed = true;
+        geoCoder.destroy();
         baiduMap.setMyLocationEnabled(false);
         releaseMapView.onDestroy();
         // Set to null so the runnables posted by moveLooper see null and return.
