@@ -216,6 +216,9 @@ public class MyRunningOrderFragment extends BaseFragment implements Handler.Call
     }
 
     private void initview() {
+        if (receiver != null) {
+            context.unregisterReceiver(receiver);
+        }
         context = getContext();
         // A changeType broadcast reloads from the first page under the new modelType. An intent
         // without the "modelType" extra sets it to null.
@@ -426,9 +429,9 @@ public class MyRunningOrderFragment extends BaseFragment implements Handler.Call
     public void onActivityResult(int requestCode, int resultCode, Intent
             data) {//requestCode请求码、resultCode结果码、data数据
         super.onActivityResult(requestCode, resultCode, data);
-        // Any result, whatever its requestCode or resultCode, calls loadData(false). That appends
-        // the next page if one remains; it does not reload from the first.
-        loadData(false);
+        // Any result, whatever its requestCode or resultCode, calls loadData(true), which reloads
+        // from the first page.
+        loadData(true);
     }
     private Response getScrollResponse() {
         return new Response() {
