@@ -59,6 +59,7 @@ public class MyStoreFragment extends BaseFragment implements Handler.Callback, S
      */
     private String key="";
     private BroadcastReceiver receiver;
+    private boolean loading;
     public static MyStoreFragment newInstance(Context context) {
         MyStoreFragment fragment = new MyStoreFragment();
         // The context set here is overwritten by getContext() in initview.
@@ -102,6 +103,9 @@ public class MyStoreFragment extends BaseFragment implements Handler.Callback, S
                 new RecycleViewScrollListener(getScrollResponse())
         );//每加载一页加载下一页数据
         //搜索广播
+        if (receiver != null) {
+            context.unregisterReceiver(receiver);
+        }
         receiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -152,9 +156,11 @@ public class MyStoreFragment extends BaseFragment implements Handler.Callback, S
             // off.
             if (pagination.hasNext()) {
                 LogUtils.e("页数",pagination.page);
+                loading = true;
                     store.getMyStore(storage.get("id"), "" + pagination.page, key,status,new Response() {
                         @Override
                         public Response success() throws JSONException {
+                            loading = false;
                             viewHolder.refresher.setRefreshing(false);
                             if (onFragmentLoadDataListener != null)
                                 onFragmentLoadDataListener.fragmentLoadDataSucess();
@@ -198,6 +204,7 @@ public class MyStoreFragment extends BaseFragment implements Handler.Callback, S
 
                         @Override
                         public Response failure() {
+                            loading = false;
                             viewHolder.refresher.setRefreshing(false);
                             if (onFragmentLoadDataListener != null)
                                 onFragmentLoadDataListener.fragmentLoadDataFaild();
@@ -246,7 +253,7 @@ public class MyStoreFragment extends BaseFragment implements Handler.Callback, S
                 // Example: 20 items, 6 on screen, first visible at 14: 20 - 6 = 14 <= 14, so the
                 // last row is showing and the next page is queued.
                 if (totalItemCount - visibleItemCount <= firstVisibleItem) { // item available if totalItem - visibleItem <= firstVisibleItem
-                    if (pagination.hasNext()) {
+                    if (pagination.hasNext() && !loading) {
                         // Removing before posting collapses a burst of scroll events within 400 ms
                         // into a single load.
                         handler.removeCallbacks(runnable);
