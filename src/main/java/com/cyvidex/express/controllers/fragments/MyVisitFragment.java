@@ -47,6 +47,7 @@ public class MyVisitFragment extends BaseFragment implements Handler.Callback, S
     public Store store;
     public MyReleaseOnwayPagerHolder viewHolder;
     public Pagination pagination = new Pagination();
+    private boolean loading;
     public StoreManageAdapter storeManageAdapter;
     public OnFragmentLoadDataListener onFragmentLoadDataListener;
     public LinearLayoutManager linearLayoutManager;
@@ -105,8 +106,8 @@ public class MyVisitFragment extends BaseFragment implements Handler.Callback, S
         };
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.tongchenghui.searchstore");
-        // Registered once per onActivityCreated and unregistered in onDestroy on the same context
-        // field.
+        // Registered once per onActivityCreated and unregistered in onDestroyView or onDestroy on
+        // the same context field.
         context.registerReceiver(receiver, intentFilter);
     }
 
@@ -149,9 +150,11 @@ public class MyVisitFragment extends BaseFragment implements Handler.Callback, S
 
             // Nothing is requested when pagination has no next page.
             if (pagination.hasNext()) {
+                loading = true;
                 store.getMyVisit(storage.get("id"), "" + pagination.page, key, new Response() {
                     @Override
                     public Response success() throws JSONException {
+                        loading = false;
                         viewHolder.refresher.setRefreshing(false);
                         if (onFragmentLoadDataListener != null)
                             onFragmentLoadDataListener.fragmentLoadDataSucess();
@@ -197,6 +200,7 @@ public class MyVisitFragment extends BaseFragment implements Handler.Callback, S
 
                     @Override
                     public Response failure() {
+                        loading = false;
                         viewHolder.refresher.setRefreshing(false);
                         if (onFragmentLoadDataListener != null)
                             onFragmentLoadDataListener.fragmentLoadDataFaild();
@@ -253,7 +257,7 @@ public class MyVisitFragment extends BaseFragment implements Handler.Callback, S
                 // Fires when the visible rows reach the end, e.g. 20 items with 8 visible triggers
                 // once the first visible position is 12 or more.
                 if (total - visibleItemCount <= firstItem &&
-                        pagination.hasNext()) {
+                        pagination.hasNext() && !loading) {
                     // Cancelling before posting means a burst of scroll events leads to a single
                     // load, 400 ms after the last one.
                     handler.removeCallbacks(runnable);
@@ -272,6 +276,15 @@ public class MyVisitFragment extends BaseFragment implements Handler.Callback, S
     @Override
     public void onRefresh() {
         loadData(true);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (receiver != null) {
+            context.unregisterReceiver(receiver);
+            receiver = null;
+        }
     }
 
     @Override
