@@ -46,6 +46,7 @@ public class MyWaitToPayFragment extends BaseFragment implements Handler.Callbac
     public MyRelreaseAdapter myReleaseAdapter;
 
     public Pagination pagination = new Pagination();
+    private boolean loading;
     public Runnable runnable = new Runnable() {
         @Override
         public void run() {
@@ -124,9 +125,11 @@ public class MyWaitToPayFragment extends BaseFragment implements Handler.Callbac
         if (order == null) order = new Order();
         // A request is sent only while pagination reports another page; otherwise this call does
         // nothing.
+        loading = true;
         if (pagination.hasNext()) order.getAllOrdersOrSome(modelType, "2", storage.get("id"), pagination.page+"", new Response() {
             @Override
             public Response success() throws JSONException {
+                loading = false;
                 // The indicator is cleared before any parsing, so a JSONException from the fields
                 // below still leaves it stopped.
                 viewHolder.refresher.setRefreshing(false);
@@ -171,6 +174,7 @@ public class MyWaitToPayFragment extends BaseFragment implements Handler.Callbac
 
             @Override
             public Response failure() {
+                loading = false;
                 viewHolder.refresher.setRefreshing(false);
                 if (onFragmentLoadDataListener != null) onFragmentLoadDataListener.fragmentLoadDataFaild();
                 return null;
@@ -180,6 +184,7 @@ public class MyWaitToPayFragment extends BaseFragment implements Handler.Callbac
     }
 
     private void initview() {
+        if (receiver != null) context.unregisterReceiver(receiver);
         context = getContext();
         // A broadcast with the action com.tongchenghui.changeType replaces modelType with the
         // intent's "modelType" extra and reloads from the first page. modelType starts as "1".
@@ -394,9 +399,9 @@ public class MyWaitToPayFragment extends BaseFragment implements Handler.Callbac
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Any returning activity, including a cancelled one, triggers loadData(false), which
-        // requests the next page and appends it.
-        loadData(false);
+        // Any returning activity, including a cancelled one, triggers loadData(true), which
+        // reloads from the first page and replaces the list.
+        loadData(true);
     }
 
     /**
@@ -455,7 +460,7 @@ public class MyWaitToPayFragment extends BaseFragment implements Handler.Callbac
                 // children and the first visible position at 14, 20 - 6 <= 14 holds and the next
                 // page is requested.
                 if (totalItemCount - visibleItemCount <= firstVisibleItem) {
-                    if (pagination.hasNext()) {
+                    if (pagination.hasNext() && !loading) {
                         // Removing the pending runnable before posting again collapses a burst of
                         // scroll callbacks into a single loadData(false) 400 ms after the last
                         // one, so the same page is not requested twice.
