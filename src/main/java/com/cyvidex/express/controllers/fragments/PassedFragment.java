@@ -47,6 +47,7 @@ public class PassedFragment extends BaseFragment implements Handler.Callback, Sw
     public LinearLayoutManager linearLayoutManager;
     public StoreManageAdapter storeManageAdapter;
     public Pagination pagination = new Pagination();
+    private boolean loading;
     public OnFragmentLoadDataListener onFragmentLoadDataListener;
     public Handler handler;
     public MyReleaseOnwayPagerHolder viewHolder;
@@ -75,6 +76,10 @@ public class PassedFragment extends BaseFragment implements Handler.Callback, Sw
     }
 
     private void initview() {
+        if (receiver != null) {
+            context.unregisterReceiver(receiver);
+            receiver = null;
+        }
         // This replaces the context given to newInstance with the one the fragment is attached to.
         context = getContext();
         handler = new Handler(this);
@@ -158,9 +163,11 @@ public class PassedFragment extends BaseFragment implements Handler.Callback, Sw
             // When the pagination reports no further page, nothing is sent.
             if (pagination.hasNext()) {
                 LogUtils.e("页数", pagination.page);
+                loading = true;
                 store.getMyStore(storage.get("id"), "" + pagination.page, key, status, new cc.eltanix.utils.Response() {
                     @Override
                     public Response success() throws JSONException {
+                        loading = false;
                         viewHolder.refresher.setRefreshing(false);
                         if (onFragmentLoadDataListener != null) {
                             onFragmentLoadDataListener.fragmentLoadDataSucess();
@@ -209,6 +216,7 @@ public class PassedFragment extends BaseFragment implements Handler.Callback, Sw
 
                     @Override
                     public Response failure() {
+                        loading = false;
                         viewHolder.refresher.setRefreshing(false);
                         if (onFragmentLoadDataListener != null) {
                             onFragmentLoadDataListener.fragmentLoadDataFaild();
@@ -267,7 +275,7 @@ public class PassedFragment extends BaseFragment implements Handler.Callback, Sw
                 int totalItemCount = linearLayoutManager.getItemCount();//一共的条目
                 // This fires once the last item is in view. Example: 20 items, 6 on screen, first
                 // visible at 14 gives 20 - 6 = 14 <= 14, so the next page is requested.
-                if (totalItemCount - visibleItemCount <= firstVisibleItem && pagination.hasNext()) {
+                if (totalItemCount - visibleItemCount <= firstVisibleItem && pagination.hasNext() && !loading) {
                     // Dropping the pending load and posting a new one means a burst of scroll
                     // events within 400 ms starts only one loadData(false).
                     handler.removeCallbacks(runnable);
