@@ -50,6 +50,7 @@ public class PrivateSeaFragment extends BaseFragment implements Handler.Callback
     public LinearLayoutManager linearLayoutManager;
     public StoreManageAdapter storeManageAdapter;
     public Pagination pagination = new Pagination();
+    private boolean loading;
     public OnFragmentLoadDataListener onFragmentLoadDataListener;
     public Handler handler;
     public MyReleaseOnwayPagerHolder viewHolder;
@@ -84,6 +85,10 @@ public class PrivateSeaFragment extends BaseFragment implements Handler.Callback
         // through newInstance.
         if (getArguments() != null) {
             menu_status = getArguments().getString("menu_status");
+        }
+        if (receiver != null) {
+            context.unregisterReceiver(receiver);
+            receiver = null;
         }
         context = getContext();
 
@@ -172,9 +177,11 @@ public class PrivateSeaFragment extends BaseFragment implements Handler.Callback
             if (pagination.hasNext()) {
 
                 // The request filters by menu_status, not by the status field.
+                loading = true;
                 store.getPrivateSeaStore(storage.get("id"), "" + pagination.page, key, menu_status, new cc.eltanix.utils.Response() {
                     @Override
                     public Response success() throws JSONException {
+                        loading = false;
 
                         viewHolder.refresher.setRefreshing(false);
                         if (onFragmentLoadDataListener != null) {
@@ -226,6 +233,7 @@ public class PrivateSeaFragment extends BaseFragment implements Handler.Callback
 
                     @Override
                     public Response failure() {
+                        loading = false;
                         viewHolder.refresher.setRefreshing(false);
                         if (onFragmentLoadDataListener != null) {
                             onFragmentLoadDataListener.fragmentLoadDataFaild();
@@ -287,7 +295,7 @@ public class PrivateSeaFragment extends BaseFragment implements Handler.Callback
                 int totalItemCount = linearLayoutManager.getItemCount();//一共的条目
                 // This fires once the last item is in view. Example: 20 items, 6 on screen, first
                 // visible at 14 gives 20 - 6 = 14 <= 14, so the next page is requested.
-                if (totalItemCount - visibleItemCount <= firstVisibleItem && pagination.hasNext()) {
+                if (totalItemCount - visibleItemCount <= firstVisibleItem && pagination.hasNext() && !loading) {
                     // Dropping the pending load and posting a new one means a burst of scroll
                     // events within 400 ms starts only one loadData(false).
                     handler.removeCallbacks(runnable);
