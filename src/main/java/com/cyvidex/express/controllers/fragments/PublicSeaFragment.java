@@ -56,6 +56,8 @@ public class PublicSeaFragment extends BaseFragment
   public Store store;
   private List<JSONObject> items;
   private BroadcastReceiver receiver;
+  private boolean loading;
+  private int requestSeq;
   /**
    * Search filter sent with every page request; empty until a search broadcast arrives.
    */
@@ -89,6 +91,9 @@ public class PublicSeaFragment extends BaseFragment
   private void initview() {
     // Replaces the context given to newInstance; the receiver is registered on this one and
     // onDestroy unregisters it from the same field.
+    if (receiver != null) {
+      this.context.unregisterReceiver(receiver);
+    }
     this.context = getContext();
     this.handler = new Handler(this);
     this.linearLayoutManager = new LinearLayoutManager(this.context);
@@ -167,12 +172,18 @@ public class PublicSeaFragment extends BaseFragment
       /**
        * 5、调用model层的api
        */
-      if (this.pagination.hasNext()) {
+      if (this.pagination.hasNext() && (isLoadDataFist || !this.loading)) {
+        this.loading = true;
+        final int seq = ++this.requestSeq;
         this.store.getPublicSeaStore(this.storage.get("id"),
                 "" + this.pagination.page, this.key,
                 new Response() {
           @Override
           public Response success() throws JSONException {
+            if (seq != requestSeq) {
+              return null;
+            }
+            loading = false;
             viewHolder.refresher.setRefreshing(false);
             if (onFragmentLoadDataListener != null) {
               onFragmentLoadDataListener.fragmentLoadDataSucess();
@@ -216,6 +227,10 @@ public class PublicSeaFragment extends BaseFragment
 
           @Override
           public Response failure() {
+            if (seq != requestSeq) {
+              return null;
+            }
+            loading = false;
             viewHolder.refresher.setRefreshing(false);
             if (onFragmentLoadDataListener != null) {
               onFragmentLoadDataListener.fragmentLoadDataFaild();
@@ -233,12 +248,13 @@ public class PublicSeaFragment extends BaseFragment
    */
   public RecyclerItemClickListener mysStoreClickListener() {
 
-    // position is final so the grab callback, which runs later, removes the row that was clicked.
+    // The grab callback, which runs later, looks the clicked row up again, since the list may have
+    // changed meanwhile.
     RecyclerItemClickListener recyclerItemClickListener = new RecyclerItemClickListener(this.context, this.viewHolder.rvOrder, new RecyclerItemClickListener.OnItemClickListener() {
       @Override
       public void onItemClick(View view,final int position) throws JSONException{
 
-        JSONObject item = storeManageAdapter.getItem(position);
+        final JSONObject item = storeManageAdapter.getItem(position);
 
         switch (view.getId()) {
 
@@ -267,7 +283,12 @@ public class PublicSeaFragment extends BaseFragment
                 // The row is dropped only when detail.status is 1; detail.msg is shown for every
                 // successful response.
                 if (result.getJSONObject("detail").getInt("status") == 1) {
-                  storeManageAdapter.remove(position);
+                  for (int i = 0; i < storeManageAdapter.getItemCount(); i++) {
+                    if (storeManageAdapter.getItem(i) == item) {
+                      storeManageAdapter.remove(i);
+                      break;
+                    }
+                  }
                 }
                 return null;
               }
@@ -345,6 +366,9 @@ public class PublicSeaFragment extends BaseFragment
   @Override
   public void onDestroy() {
     super.onDestroy();
+    if (handler != null) {
+      handler.removeCallbacks(runnable);
+    }
     if (receiver != null) {
       this.context.unregisterReceiver(receiver);
       receiver = null;
