@@ -57,6 +57,7 @@ public class RejectedFragment extends BaseFragment
   private List<JSONObject> items;
   private BroadcastReceiver receiver;
   private String key = "";
+  private boolean loading;
 
   /**
    * 创建实例
@@ -94,6 +95,9 @@ public class RejectedFragment extends BaseFragment
     this.viewHolder.rvOrder.setAdapter(storeManageAdapter);
     this.viewHolder.refresher.setOnRefreshListener(this);
     this.viewHolder.rvOrder.addOnScrollListener(new RecycleViewScrollListener(getScrollResponse()));
+    if (receiver != null) {
+      context.unregisterReceiver(receiver);
+    }
     receiver = new BroadcastReceiver() {
       @Override
       public void onReceive(Context context, Intent intent) {
@@ -162,13 +166,15 @@ public class RejectedFragment extends BaseFragment
       /**
        * 5、调用model层的api
        */
-      if (this.pagination.hasNext()) {
+      if (this.pagination.hasNext() && (isLoadDataFist || !loading)) {
+        loading = true;
         LogUtils.e("页数", this.pagination.page);
         this.store.getMyStore(this.storage.get("id"),
                 "" + this.pagination.page, this.key, status,
                 new Response() {
           @Override
           public Response success() throws JSONException {
+            loading = false;
             viewHolder.refresher.setRefreshing(false);
             if (onFragmentLoadDataListener != null) {
               onFragmentLoadDataListener.fragmentLoadDataSucess();
@@ -211,6 +217,7 @@ public class RejectedFragment extends BaseFragment
 
           @Override
           public Response failure() {
+            loading = false;
             viewHolder.refresher.setRefreshing(false);
             if (onFragmentLoadDataListener != null) {
               onFragmentLoadDataListener.fragmentLoadDataFaild();
