@@ -49,6 +49,7 @@ public class SavedFragment extends BaseFragment implements Handler.Callback,
     public Pagination pagination = new Pagination();
     private String key = "";
     private BroadcastReceiver receiver;
+    private boolean loading = false;
 
     public Store store;
     public Handler handler;
@@ -88,6 +89,9 @@ public class SavedFragment extends BaseFragment implements Handler.Callback,
     private void initview() {
         // Replaces the context from newInstance, so registering and unregistering the receiver
         // both use this object.
+        if (receiver != null) {
+            context.unregisterReceiver(receiver);
+        }
         context = getContext();
         handler = new Handler(this);
         linearLayoutManager = new LinearLayoutManager(context);
@@ -139,7 +143,9 @@ public class SavedFragment extends BaseFragment implements Handler.Callback,
             viewHolder.rvOrder.setVisibility(View.GONE);
             viewHolder.tvEmpty.setVisibility(View.VISIBLE);
             viewHolder.tvEmpty.setText(getString(R.string.empty_login));
-            onFragmentLoadDataListener.fragmentLoadDataFaild();
+            if (onFragmentLoadDataListener != null) {
+                onFragmentLoadDataListener.fragmentLoadDataFaild();
+            }
             viewHolder.refresher.setRefreshing(false);
         }else{
             if (isLoadDataFist) {
@@ -153,9 +159,11 @@ public class SavedFragment extends BaseFragment implements Handler.Callback,
             // cleared here.
             if (pagination.hasNext()) {
                 LogUtils.e("页数",  pagination.page);
+                loading = true;
                 store.getMyStore(storage.get("id"), pagination.page + "", key,status, new Response() {
                     @Override
                     public cc.eltanix.utils.Response success() throws JSONException {
+                        loading = false;
                         viewHolder.refresher.setRefreshing(false);
                         if (onFragmentLoadDataListener != null) {
                             onFragmentLoadDataListener.fragmentLoadDataSucess();
@@ -199,6 +207,7 @@ public class SavedFragment extends BaseFragment implements Handler.Callback,
 
                     @Override
                     public cc.eltanix.utils.Response failure() {
+                        loading = false;
                         viewHolder.refresher.setRefreshing(false);
                         if (onFragmentLoadDataListener != null) {
                             onFragmentLoadDataListener.fragmentLoadDataFaild();
@@ -251,7 +260,7 @@ public class SavedFragment extends BaseFragment implements Handler.Callback,
                 int visibleItemCount = viewHolder.rvOrder.getChildCount();
                 int firstItem = linearLayoutManager.findFirstVisibleItemPosition();
                 int total = linearLayoutManager.getItemCount();
-                if ((total - visibleItemCount) <= (firstItem ) && pagination.hasNext()) {
+                if ((total - visibleItemCount) <= (firstItem ) && pagination.hasNext() && !loading) {
                     // Removing the pending runnable first collapses scroll events that arrive
                     // within 400 ms into a single page load.
                     handler.removeCallbacks(runnable);
