@@ -65,7 +65,7 @@ public class ShouCangFragment extends Fragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser){
+        if (isVisibleToUser && buildListView != null){
             buildListView.setAdapter(adapter);
             if(buildingData.size()==0){
                 tvEmpty.setVisibility(View.VISIBLE);
@@ -87,6 +87,9 @@ public class ShouCangFragment extends Fragment {
         tvEmpty= (TextView) view.findViewById(R.id.tv_empty);
         initView(view);
         // This broadcast forces the empty state whatever buildingData holds.
+        if (receiver != null) {
+            getActivity().unregisterReceiver(receiver);
+        }
         receiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -108,6 +111,8 @@ public class ShouCangFragment extends Fragment {
         storage = new Storage(getActivity());
         Address address=new Address();
         adapter = new ShouCangAdapter(getActivity(), buildingData);
+        buildingData.clear();
+        loadedData.clear();
         idList = new ArrayList<>();
         tagAddressList = new ArrayList<>();
         xPointList = new ArrayList<>();
@@ -138,6 +143,9 @@ public class ShouCangFragment extends Fragment {
                     loadedData.add(poiInfo);
                 }
                 isLoadingComplete=true;
+                if (getUserVisibleHint()) {
+                    setUserVisibleHint(true);
+                }
                 return null;
             }
 
