@@ -206,8 +206,8 @@ public class ToGrabFragment extends BaseFragment implements Handler.Callback, Sw
 
     @Override
     public void onRefresh() {
-        // Pull-to-refresh passes false, so the pagination position is not reset.
-        loadData(false);
+        // Pull-to-refresh passes true, so the pagination position is reset.
+        loadData(true);
     }
 
 }
