@@ -72,14 +72,16 @@ public class MyNumberViewHolder extends ViewHolderBase {
 				tvNumberType.setText(number_type);
 			}
 			if(jsonObject.has("status")){
-				// Status 3 hides the button. No branch here makes it visible again, and other
+				// Status 3 hides the button. Statuses 1 and 2 make it visible again, and other
 				// values leave it as it was.
 				switch (jsonObject.getInt("status")){
 					case 1:
 						tvTake.setText("领取");
+						tvTake.setVisibility(View.VISIBLE);
 						break;
 					case 2:
 						tvTake.setText("激活");
+						tvTake.setVisibility(View.VISIBLE);
 						break;
 					case 3:
 						tvTake.setVisibility(View.GONE);
