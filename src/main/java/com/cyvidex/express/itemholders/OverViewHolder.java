@@ -316,17 +316,19 @@ public class OverViewHolder extends ViewHolderBase {
                 linearOperate.setVisibility(View.GONE);
             }
             else if (orderStatus.equals("5")) {
-                // For 5, 10 and 11 only the row visibility and the text change. tvOperate keeps
+                // For 5 only the row visibility and the text change. tvOperate keeps
                 // whatever visibility it had before.
                 linearOperate.setVisibility(View.GONE);
                 tvOperate.setText("联系派单人");
             }
 
             else if (orderStatus.equals("10")) {
+                tvOperate.setVisibility(View.VISIBLE);
                 linearOperate.setVisibility(View.VISIBLE);
                 tvOperate.setText("联系派单人");
             }
             else if (orderStatus.equals("11")) {
+                tvOperate.setVisibility(View.VISIBLE);
                 linearOperate.setVisibility(View.VISIBLE);
                 tvOperate.setText("联系派单人");
             }
