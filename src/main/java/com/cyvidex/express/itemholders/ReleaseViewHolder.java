@@ -62,8 +62,9 @@ public class ReleaseViewHolder extends ViewHolderBase {
     @BindView(R.id.iv_send)
     ImageView ivSend;
     /**
-     * These fields outlive a rebind. Each is overwritten only when the item carries its key, so a
-     * missing key keeps the value from the last item bound to this holder.
+     * These fields outlive a rebind. Except for disType, which every type 9 item sets, each is
+     * overwritten only when the item carries its key, so a missing key keeps the value from the
+     * last item bound to this holder.
      */
     private String modelType;
     private String qsName;
@@ -151,6 +152,8 @@ public class ReleaseViewHolder extends ViewHolderBase {
                 // 12.
                 if (item.has("dis_type")) {
                     disType = item.getString("dis_type");
+                } else {
+                    disType = "";
                 }
                 ivSend.setVisibility(View.GONE);
                 ivSendOutGet.setVisibility(View.GONE);
@@ -206,8 +209,9 @@ public class ReleaseViewHolder extends ViewHolderBase {
                     tvOrderNum.setText("#" + identifier);
                 }
                 //店铺
-                if (item.has("user_name") && !item.getString("user_name").equals("null")) {
-                    tvStoreName.setText(item.getString("user_name"));
+                if (item.has("user_name")) {
+                    String storeName = item.getString("user_name");
+                    tvStoreName.setText(storeName.equals("null") ? "" : storeName);
                 }
                 //收件地址
                 if (item.has("get_location")) {
@@ -312,8 +316,8 @@ public class ReleaseViewHolder extends ViewHolderBase {
                 tvOperate.setText("人员管理");
                 tvContact.setText("未有人抢单");
             }
-            // From here through state 12, disType must be non-null. It is set only by a type 9
-            // item that carries dis_type.
+            // From here through state 12, disType must be non-null. It is set by every type 9
+            // item, and is empty when dis_type is absent.
             if (state.equals("8")) {
                 tvOperate.setVisibility(View.VISIBLE);
                 if (disType.equals("28")) {
