@@ -53,6 +53,12 @@ public class StoreManageViewHolder extends ViewHolderBase {
 
     @Override
     public void setViews(JSONObject item) throws JSONException {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+            tvCountDown.setVisibility(View.GONE);
+        }
+        isStartCountDown = false;
         if (item != null) {
             //头像
             if (item.has("top_img")) {
@@ -67,6 +73,7 @@ public class StoreManageViewHolder extends ViewHolderBase {
             // manual_audit must parse as an int. A value matching none of the three audit statuses
             // leaves the previous image. Without the key, the grab area is hidden.
             if (item.has("manual_audit")) {
+                llGrab.setVisibility(View.VISIBLE);
                 if (Constant.AuditStatus.SAVED.getKey() == item.getInt("manual_audit")) {
                     ivAudit.setImageResource(R.drawable.appr_saved);
                 }
@@ -82,9 +89,9 @@ public class StoreManageViewHolder extends ViewHolderBase {
             // A JSON null arrives as the text "null" and skips the countdown.
             if (item.has("get_createtime") && !"null".equals(item.getString("get_createtime"))) {
                 try {
-                    // The countdown is attempted at most once per holder. The flag is set even
-                    // when the deadline has already passed. The timer is not stored, so it runs
-                    // until onFinish even after the holder is rebound.
+                    // The countdown is attempted at most once per bind. The flag is set even
+                    // when the deadline has already passed. The timer is stored and cancelled
+                    // when the holder is rebound.
                     if (!isStartCountDown) {
                         //倒计时截止于创建时间后三天
                         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -103,7 +110,7 @@ public class StoreManageViewHolder extends ViewHolderBase {
                             tvCountDown.setVisibility(View.VISIBLE);
                             // The timer ticks every 1000 ms, and the grab area stays hidden while
                             // it runs.
-                            new CountDownTimer(midTime, 1000) {
+                            countDownTimer = new CountDownTimer(midTime, 1000) {
 
                                 @Override
                                 public void onTick(long pMillisUntilFinished) {
@@ -139,6 +146,8 @@ public class StoreManageViewHolder extends ViewHolderBase {
     }
 
     private boolean isStartCountDown = false;
+
+    private CountDownTimer countDownTimer;
 
     @OnClick({R.id.ll_store_manage, R.id.tv_grab})
     public void onClick(View v) {
