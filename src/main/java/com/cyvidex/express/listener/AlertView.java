@@ -44,6 +44,9 @@ public class AlertView {
     private final OnItemClickListener onItemClickListener = new OnItemClickListener() {
         @Override
         public void onItemClick(Object object, int index) {
+            if (dismissing) {
+                return;
+            }
             if (index == CONFIRM) {
                 onConfirmeListener.result(getTime());
             }
