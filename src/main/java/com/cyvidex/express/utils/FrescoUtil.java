@@ -10,6 +10,7 @@ import com.facebook.imagepipeline.cache.DefaultCacheKeyFactory;
 import com.facebook.imagepipeline.core.ImagePipelineFactory;
 import com.facebook.imagepipeline.request.ImageRequest;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -34,11 +35,13 @@ public class FrescoUtil {
         if (resource == null) {
             return;
         }
+        InputStream in = null;
+        OutputStream out = null;
         try {
             File dir = new File(IMAGE_PIC_CACHE_DIR);
             dir.mkdirs();
-            InputStream in = resource.openStream();
-            OutputStream out = new FileOutputStream(new File(dir, fileName + ".jpg"));
+            in = resource.openStream();
+            out = new FileOutputStream(new File(dir, fileName + ".jpg"));
             byte[] buf = new byte[8192];
             int len;
             while ((len = in.read(buf)) > 0) {
@@ -46,6 +49,20 @@ public class FrescoUtil {
             }
             out.close();
             in.close();
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            closeQuietly(out);
+            closeQuietly(in);
+        }
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) {
+            return;
+        }
+        try {
+            c.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
