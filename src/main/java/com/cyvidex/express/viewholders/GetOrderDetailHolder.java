@@ -1,5 +1,6 @@
 package com.cyvidex.express.viewholders;
 
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -22,6 +23,7 @@ import com.cyvidex.express.tongchenghui.R;
  */
 public class GetOrderDetailHolder extends BaseHolder {
     GetOrderDetailActivity mOrderDetailActivity;
+    private Drawable mGrabBackground;
     @BindView(R.id.iv_off)
     public ImageView ivOff;
     @BindView(R.id.iv_back)
@@ -100,6 +102,7 @@ public class GetOrderDetailHolder extends BaseHolder {
     public GetOrderDetailHolder(GetOrderDetailActivity GetOrderDetailActivity, View rootview) {
         super(GetOrderDetailActivity, rootview);
         mOrderDetailActivity = GetOrderDetailActivity;
+        mGrabBackground = btnGrab.getBackground();
     }
 
 
@@ -115,7 +118,7 @@ public class GetOrderDetailHolder extends BaseHolder {
         // Each branch sets every action button explicitly because the same views are reused across
         // calls. A branch that skipped one would keep the state of the last status shown.
         switch (isTaking) {
-            // Status 0 shows btnGrab with whatever background it currently has, plus the distance
+            // Status 0 shows btnGrab with its original background, plus the distance
             // text.
             case "0"://状态0：显示抢单按钮
                 // The two link texts are always changed as a pair: enabled state and color
@@ -125,6 +128,7 @@ public class GetOrderDetailHolder extends BaseHolder {
                 tvLinkOrder.setTextColor(context.getResources().getColor(R.color.silver));
                 tvLinkBuyer.setTextColor(context.getResources().getColor(R.color.silver));
                 this.btnGrab.setVisibility(View.VISIBLE);
+                this.btnGrab.setBackgroundDrawable(mGrabBackground);
                 this.tvdistance2.setVisibility(View.VISIBLE);
                 this.btnDeliverrid.setVisibility(View.GONE);
                 this.btnConfirDelivery.setVisibility(View.GONE);
@@ -139,7 +143,7 @@ public class GetOrderDetailHolder extends BaseHolder {
                 tvLinkOrder.setTextColor(context.getResources().getColor(R.color.silver));
                 tvLinkBuyer.setTextColor(context.getResources().getColor(R.color.silver));
                 this.btnGrab.setVisibility(View.VISIBLE);
-                // Only this branch sets btnGrab's background; no other branch changes it.
+                // This branch greys btnGrab's background; status 0 restores the original.
                 this.btnGrab.setBackgroundResource(R.drawable.button_sliver_bg);
                 // Status 2 is the only one that hides the distance text.
                 this.tvdistance2.setVisibility(View.GONE);
