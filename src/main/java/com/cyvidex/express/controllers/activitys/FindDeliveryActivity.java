@@ -746,6 +746,7 @@ public class FindDeliveryActivity extends BaseActivity implements Handler.Callba
 
 
     void recharge() {
+        payway = "";
 
         LayoutInflater layoutInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         final View contentview = layoutInflater.inflate(R.layout.pop_pay_way, null);

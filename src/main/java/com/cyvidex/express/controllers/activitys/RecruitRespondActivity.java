@@ -1063,6 +1063,7 @@ public class RecruitRespondActivity extends BaseActivity implements Handler.Call
                         URLConnection conn = aimurl.openConnection();
                         InputStream is = conn.getInputStream();
                         final Bitmap bitmap = BitmapFactory.decodeStream(is);
+                        is.close();
                         // Views may only be changed on the UI thread.
                         RecruitRespondActivity.this.runOnUiThread(new Runnable() {
                             @Override
