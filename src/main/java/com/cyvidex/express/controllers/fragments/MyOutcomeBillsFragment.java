@@ -39,6 +39,7 @@ import org.json.JSONObject;
 public class MyOutcomeBillsFragment extends BaseFragment implements Handler.Callback,SwipeRefreshLayout.OnRefreshListener  {
     public Context context;
     Pagination pagination = new Pagination();
+    private boolean loading;
     public Order order;
     public Handler handler;
     public boolean isFirstLoad=true;
@@ -124,9 +125,11 @@ public class MyOutcomeBillsFragment extends BaseFragment implements Handler.Call
             if (null != onFragmentLoadDataListener && isFirstLoadData)
                 onFragmentLoadDataListener.fragmentLoadDataStart();
             if (pagination.hasNext()) {
+                loading = true;
                 order.getMybills("3", storage.get("id"), "" + pagination.page, new Response() {
                     @Override
                     public Response success() throws JSONException {
+                        loading = false;
                         if (null!=onFragmentLoadDataListener)onFragmentLoadDataListener.fragmentLoadDataSucess();
                         viewHolder.refresher.setRefreshing(false);
                         JSONObject result = getJsonResult();
@@ -171,6 +174,7 @@ public class MyOutcomeBillsFragment extends BaseFragment implements Handler.Call
 
                     @Override
                     public Response failure() {
+                        loading = false;
                         viewHolder.refresher.setRefreshing(false);
                         if (null!=onFragmentLoadDataListener)onFragmentLoadDataListener.fragmentLoadDataFaild();
                         return null;
@@ -234,7 +238,7 @@ public class MyOutcomeBillsFragment extends BaseFragment implements Handler.Call
                 int totalItemCount = onwayLinearLayoutManager.getItemCount();
                 int distance=totalItemCount-visibleItemCount;
                 if (distance<=firstVisibleItemPosition){
-                    if (pagination.hasNext()){
+                    if (pagination.hasNext() && !loading){
                         handler.removeCallbacks(runnable);
                         handler.postDelayed(runnable,400);
                     }

@@ -49,6 +49,7 @@ public class MyReleaseOnwayFragment extends BaseFragment implements Handler.Call
     public LinearLayoutManager releaseManager;
     public Handler handler;
     public Pagination pagination=new Pagination();
+    private boolean loading;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -98,9 +99,11 @@ public class MyReleaseOnwayFragment extends BaseFragment implements Handler.Call
             }
             if (pagination.hasNext()){
                 // The page number is sent as a string built from pagination.page.
+                loading = true;
                 order.getReleaseOeder("1", storage.get("id"), ""+pagination.page, new Response() {
                     @Override
                     public Response success() throws JSONException {
+                        loading = false;
                         if (onFragmentLoadDataListener!=null){
                             onFragmentLoadDataListener.fragmentLoadDataSucess();
                         }
@@ -142,6 +145,7 @@ public class MyReleaseOnwayFragment extends BaseFragment implements Handler.Call
                     }
                     @Override
                     public Response failure() {
+                        loading = false;
                         if (onFragmentLoadDataListener!=null){
                             onFragmentLoadDataListener.fragmentLoadDataFaild();
                         }
@@ -218,7 +222,7 @@ public class MyReleaseOnwayFragment extends BaseFragment implements Handler.Call
                 int firstItem = releaseManager.findFirstVisibleItemPosition();
                 int total = releaseManager.getItemCount();
                 // Near the end of the list: load the next page after a short debounce
-                if (total - visibleItemCount <= firstItem&&pagination.hasNext()) {
+                if (total - visibleItemCount <= firstItem&&pagination.hasNext() && !loading) {
                     handler.removeCallbacks(runnable);
                     handler.postDelayed(runnable, 400);
                 }

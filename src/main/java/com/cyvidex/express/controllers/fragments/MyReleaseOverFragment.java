@@ -40,6 +40,7 @@ public class MyReleaseOverFragment extends BaseFragment implements Handler.Callb
     public OnFragmentLoadDataListener onFragmentLoadDataListener;
 
     public Pagination pagination = new Pagination();
+    private boolean loading;
 
     public MyReleaseOverPagerHolder viewHolder;
     public Handler handler;
@@ -109,10 +110,12 @@ public class MyReleaseOverFragment extends BaseFragment implements Handler.Callb
             // When no page is left, no request is sent and neither success nor failure reaches the
             // listener.
             if (pagination.hasNext()){
+                loading = true;
                 order.getReleaseOeder("2", storage.get("id"), pagination.page + "", new Response() {
 
                     @Override
                     public Response success() throws JSONException {
+                        loading = false;
 
                         if (onFragmentLoadDataListener != null){
                             onFragmentLoadDataListener.fragmentLoadDataSucess();
@@ -160,6 +163,7 @@ public class MyReleaseOverFragment extends BaseFragment implements Handler.Callb
 
                     @Override
                     public Response failure() {
+                        loading = false;
 
                         if (onFragmentLoadDataListener != null){
                             onFragmentLoadDataListener.fragmentLoadDataFaild();
@@ -222,7 +226,7 @@ public class MyReleaseOverFragment extends BaseFragment implements Handler.Callb
                 int total = myReleaseOverManager.getItemCount();
                 //结束
                 int lastItem = total - visibleItemCount;
-                if (lastItem <= firstItem && pagination.hasNext()) {
+                if (lastItem <= firstItem && pagination.hasNext() && !loading) {
                     // Dropping the pending post collapses a burst of scroll events into one load,
                     // 400 ms after the last one.
                     handler.removeCallbacks(runnable);

@@ -50,6 +50,7 @@ public class MyTaskFragment extends BaseFragment implements Handler.Callback, Sw
     public OnFragmentLoadDataListener onFragmentLoadDataListener;
     public MyNumberAdapter myNumberAdapter;
     public Pagination pagination = new Pagination();
+    private boolean loading;
     public Others others;
     /**
      * These views are bound in onCreateView and must exist before initview runs.
@@ -141,9 +142,11 @@ public class MyTaskFragment extends BaseFragment implements Handler.Callback, Sw
             // When hasNext() is false no request goes out and the refresher is left as it is.
             if (pagination.hasNext()) {
                 LogUtils.e("页数",pagination.page);
+                loading = true;
                 others.getMyTaskList(storage.get("id"), status, "" + pagination.page, new Response() {
                     @Override
                     public Response success() throws JSONException {
+                        loading = false;
                         refresher.setRefreshing(false);
                         if (onFragmentLoadDataListener != null)
                             onFragmentLoadDataListener.fragmentLoadDataSucess();
@@ -190,6 +193,7 @@ public class MyTaskFragment extends BaseFragment implements Handler.Callback, Sw
 
                     @Override
                     public Response failure() {
+                        loading = false;
                         refresher.setRefreshing(false);
                         if (onFragmentLoadDataListener != null)
                             onFragmentLoadDataListener.fragmentLoadDataFaild();
@@ -247,7 +251,7 @@ public class MyTaskFragment extends BaseFragment implements Handler.Callback, Sw
                 // Example: 20 items, 6 on screen, first visible at 14: 20 - 6 = 14 <= 14, so the
                 // next page is queued.
                 if (totalItemCount - visibleItemCount <= firstVisibleItem) { // item available if totalItem - visibleItem <= firstVisibleItem
-                    if (pagination.hasNext()) {
+                    if (pagination.hasNext() && !loading) {
                         // Removing before posting collapses scroll events within 400 ms into one
                         // load.
                         handler.removeCallbacks(runnable);
