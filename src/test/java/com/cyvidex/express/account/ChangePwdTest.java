@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 13: change the password (Setting, account and safety, change password). */
+/** Change the password (Setting, account and safety, change password). */
 @RunWith(RobolectricTestRunner.class)
 public class ChangePwdTest {
 

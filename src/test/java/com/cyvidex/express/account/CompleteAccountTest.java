@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 12: a temporary account (first SMS login) gets a user name and password. */
+/** A temporary account (first SMS login) gets a user name and password. */
 @RunWith(RobolectricTestRunner.class)
 public class CompleteAccountTest {
 

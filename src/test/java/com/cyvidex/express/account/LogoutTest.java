@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Job 16: log out from the settings: this device forgets the login and the back-end is told. */
+/** Log out from the settings: this device forgets the login and the back-end is told. */
 @RunWith(RobolectricTestRunner.class)
 public class LogoutTest {
 

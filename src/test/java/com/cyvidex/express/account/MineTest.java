@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
-/** Jobs 14 and 15: the "Me" tab shows my profile; I change my avatar there. */
+/** The "Me" tab shows my profile; I change my avatar there. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 17: the login watch drops this device to the login screen once the account logs in elsewhere. */
+/** The login watch drops this device to the login screen once the account logs in elsewhere. */
 @RunWith(RobolectricTestRunner.class)
 public class OneDeviceTest {
 

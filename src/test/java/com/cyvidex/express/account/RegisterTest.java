@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 10: register from the login screen with user name, e-mail and password, then log in by that name. */
+/** Register from the login screen with user name, e-mail and password, then log in by that name. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
 

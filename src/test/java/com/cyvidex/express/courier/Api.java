@@ -5,7 +5,7 @@ import com.cyvidex.express.TestHost;
 
 import org.json.JSONObject;
 
-/** The publisher's side, as the app's form posts send it (jobs 18-20, 22, 29). */
+/** The publisher's side, as the app's form posts send it. */
 final class Api {
 
 

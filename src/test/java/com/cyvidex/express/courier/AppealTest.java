@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 37: the courier appeals the customer's refund request. */
+/** The courier appeals the customer's refund request. */
 @RunWith(RobolectricTestRunner.class)
 public class AppealTest {
 

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 31: the open orders near the courier, one list per order type, on tab 1. */
+/** The open orders near the courier, one list per order type, on tab 1. */
 @RunWith(RobolectricTestRunner.class)
 public class BrowseOrdersTest {
 

@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 35: give back a grabbed order; the list behind reloads (result 990). */
+/** Give back a grabbed order; the list behind reloads (result 990). */
 @RunWith(RobolectricTestRunner.class)
 public class GiveBackTest {
 

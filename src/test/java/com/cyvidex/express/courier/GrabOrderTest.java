@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 32: grab an order from the lists of tab 1. */
+/** Grab an order from the lists of tab 1. */
 @RunWith(RobolectricTestRunner.class)
 public class GrabOrderTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
-/** Job 33: an order's detail and route (drawn on both maps), opened from its row. */
+/** An order's detail and route (drawn on both maps), opened from its row. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderDetailTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 34 (with the grab of job 32 on the detail screen): pick up, then deliver. */
+/** Pick up, then deliver, after a grab on the detail screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PickupDeliveryTest {
 

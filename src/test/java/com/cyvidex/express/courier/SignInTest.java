@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 36: sign up for a hiring post and check in there (with its give-back, job 35). */
+/** Sign up for a hiring post and check in there (with its give-back). */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
 

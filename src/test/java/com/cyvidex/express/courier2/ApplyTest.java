@@ -33,7 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Becoming a courier (jobs 41-43), each with a new user. */
+/** Becoming a courier, each with a new user. */
 @RunWith(RobolectricTestRunner.class)
 public class ApplyTest {
 
@@ -56,7 +56,7 @@ public class ApplyTest {
         ((EditText) screen.findViewById(id)).setText(text);
     }
 
-    /** Job 41: from the recruiting screen to the application form, sent as an agent with the deposit, which a new balance cannot pay. */
+    /** From the recruiting screen to the application form, sent as an agent with the deposit, which a new balance cannot pay. */
     @Test
     public void applyWithDeposit() throws Exception {
         String phone = C2.phone(), uid = newUser(phone);
@@ -93,7 +93,7 @@ public class ApplyTest {
         C2.awaitToast("余额不足");
     }
 
-    /** Job 41: the recruiting screen lists the couriers I referred (seed courier 5 named courier 2's phone). */
+    /** The recruiting screen lists the couriers I referred (seed courier 5 named courier 2's phone). */
     @Test
     public void referredCouriers() throws Exception {
         TestHost.signIn(RuntimeEnvironment.getApplication(), "2");
@@ -104,7 +104,7 @@ public class ApplyTest {
         assertEquals("孙七", ((RecommenderModule) referred.getAdapter().getItem(1)).getName());
     }
 
-    /** Job 42: grabbing as a non-courier opens the short registration; after it the screen shows the review state. */
+    /** Grabbing as a non-courier opens the short registration; after it the screen shows the review state. */
     @Test
     public void quickRegistrationFromAnOrder() throws Exception {
         String phone = C2.phone();
@@ -139,7 +139,7 @@ public class ApplyTest {
         C2.awaitText(later.findViewById(R.id.tv_disable), "审核中");
     }
 
-    /** Job 43: an application under review is shown back; its correction form sends it back to review. */
+    /** An application under review is shown back; its correction form sends it back to review. */
     @Test
     public void underReviewShownBackAndCorrected() throws Exception {
         String phone = C2.phone(), uid = newUser(phone);

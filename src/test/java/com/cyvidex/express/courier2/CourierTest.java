@@ -47,7 +47,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** An approved courier's own business (jobs 38-40, 44), as the seed's test courier. */
+/** An approved courier's own business, as the seed's test courier. */
 @RunWith(RobolectricTestRunner.class)
 public class CourierTest {
 
@@ -73,7 +73,7 @@ public class CourierTest {
         });
     }
 
-    /** Job 38: ongoing and finished tasks, a row opening its order (pickup confirmed there), again after a login, then filtered by a type the courier has none of. */
+    /** Ongoing and finished tasks, a row opening its order (pickup confirmed there), again after a login, then filtered by a type the courier has none of. */
     @Test
     public void tasks() throws Exception {
         String ongoing = C2.task(false), done = C2.task(true);
@@ -120,7 +120,7 @@ public class CourierTest {
         assertEquals(View.VISIBLE, onway.getView().findViewById(R.id.tv_empty).getVisibility());
     }
 
-    /** Job 39: from Mine to the business figures, the order-taking switch off and on, the ratings. */
+    /** From Mine to the business figures, the order-taking switch off and on, the ratings. */
     @Test
     public void business() throws Exception {
         String done = C2.task(true);
@@ -152,7 +152,7 @@ public class CourierTest {
         assertEquals(1, ((RecyclerView) ratings.findViewById(R.id.recycleView)).getAdapter().getItemCount());
     }
 
-    /** Job 40: the earnings screen, opened from the total income in the business figures, shows the totals and pages on. */
+    /** The earnings screen, opened from the total income in the business figures, shows the totals and pages on. */
     @Test
     public void earnings() throws Exception {
         for (int i = 0; i < 11; i++) C2.task(true);
@@ -179,7 +179,7 @@ public class CourierTest {
         assertEquals(rows.getItemCount(), ids(rows).size());
     }
 
-    /** Job 44: edit the data (seen by customers), take the deposit back, pay it again from the balance. */
+    /** Edit the data (seen by customers), take the deposit back, pay it again from the balance. */
     @Test
     public void editAndDeposit() throws Exception {
         JSONArray open = TestHost.post("ctl", "distribute", "act", "get_mydistributeList", "model_type", "1", "dis_status", "1", "user_id", C2.COURIER).getJSONArray("distributes");

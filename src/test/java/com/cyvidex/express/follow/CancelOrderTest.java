@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 27: cancelling a published order from its detail screen. */
+/** Cancelling a published order from its detail screen. */
 @RunWith(RobolectricTestRunner.class)
 public class CancelOrderTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Job 30: the employer manages the part-timers hired for an off-campus hiring post (class 28). */
+/** The employer manages the part-timers hired for an off-campus hiring post (class 28). */
 @RunWith(RobolectricTestRunner.class)
 public class ManagePeopleTest {
 

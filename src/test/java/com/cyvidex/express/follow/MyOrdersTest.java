@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 25: my published orders by status tab and type; dial the courier; open the detail. */
+/** My published orders by status tab and type; dial the courier; open the detail. */
 @RunWith(RobolectricTestRunner.class)
 public class MyOrdersTest {
 

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 28: rating the courier of a delivered order, with the labels of its order type. */
+/** Rating the courier of a delivered order, with the labels of its order type. */
 @RunWith(RobolectricTestRunner.class)
 public class RateCourierTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 29: asking for a refund from the detail screen, with a reason from the server's list. */
+/** Asking for a refund from the detail screen, with a reason from the server's list. */
 @RunWith(RobolectricTestRunner.class)
 public class RefundTest {
 

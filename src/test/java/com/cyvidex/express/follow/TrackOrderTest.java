@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 26: the publisher's detail screen follows a delivery as the courier moves it on (10 s poll). */
+/** The publisher's detail screen follows a delivery as the courier moves it on (10 s poll). */
 @RunWith(RobolectricTestRunner.class)
 public class TrackOrderTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 50: apply to become a merchant; the application is kept and shown back. */
+/** Apply to become a merchant; the application is kept and shown back. */
 @RunWith(RobolectricTestRunner.class)
 public class MerchantApplicationTest {
 

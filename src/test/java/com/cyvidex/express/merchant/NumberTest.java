@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 52: an agent takes a SIM-card number from the pool, finds it among its tasks and opens its activation page. */
+/** An agent takes a SIM-card number from the pool, finds it among its tasks and opens its activation page. */
 @RunWith(RobolectricTestRunner.class)
 public class NumberTest {
 
@@ -87,7 +87,7 @@ public class NumberTest {
         assertEquals("http://numbers.example:8000/wapycfd/gxsm/login", shadowOf((WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl());
     }
 
-    /** Jobs 51 and 52 are an agent's: anyone else is told so. */
+    /** Stores and numbers are an agent's: anyone else is told so. */
     @Test
     public void othersAreNotLetIn() throws Exception {
         for (String tag : new String[]{"1", "2"}) {

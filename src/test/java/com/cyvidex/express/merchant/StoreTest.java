@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 51: the business agent (seed user 4) adds, finds and edits a store; claims one from the public sea, visits and signs it. */
+/** The business agent (seed user 4) adds, finds and edits a store; claims one from the public sea, visits and signs it. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreTest {
 

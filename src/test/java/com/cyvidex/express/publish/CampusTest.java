@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 19 and 20: campus part-time jobs, off-campus hiring and takeaway delivery (merchants only). */
+/** Campus part-time jobs, off-campus hiring and takeaway delivery (merchants only). */
 @RunWith(RobolectricTestRunner.class)
 public class CampusTest {
 

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 18, 22, 24: publish a city delivery order, with a phone-book contact, and pay for it. */
+/** Publish a city delivery order, with a phone-book contact, and pay for it. */
 @RunWith(RobolectricTestRunner.class)
 public class CityOrderTest {
 

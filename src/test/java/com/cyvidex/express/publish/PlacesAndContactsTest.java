@@ -30,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 21 and 23: pick a place on the map, star favourite places, and keep frequent contacts. */
+/** Pick a place on the map, star favourite places, and keep frequent contacts. */
 @RunWith(RobolectricTestRunner.class)
 public class PlacesAndContactsTest {
 

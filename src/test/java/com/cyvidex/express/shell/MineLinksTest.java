@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 3-6, reached from the Me tab: messages, customer service (no Qiyu service here: the app's
+ * Reached from the Me tab: messages, customer service (no Qiyu service here: the app's
  * own "not available" dialog), user guides, about us with the version check.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 7: log in with phone and SMS code; job 9: a first login goes on to enter a referrer. */
+/** Log in with phone and SMS code; a first login goes on to enter a referrer. */
 @RunWith(RobolectricTestRunner.class)
 public class SmsLoginTest {
 

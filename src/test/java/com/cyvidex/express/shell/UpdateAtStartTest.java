@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 /**
- * Job 6's update at start: with another version on the back-end stand-in, HomeActivity offers it;
+ * The update at start: with another version on the back-end stand-in, HomeActivity offers it;
  * the downloaded file is checked against the app's signers before any installer sees it.
  */
 @RunWith(RobolectricTestRunner.class)

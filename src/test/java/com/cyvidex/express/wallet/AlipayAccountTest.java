@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
-/** Job 48: bind an Alipay payout account (Alipay answers not authorised here) or unbind it. */
+/** Bind an Alipay payout account (Alipay answers not authorised here) or unbind it. */
 @RunWith(RobolectricTestRunner.class)
 public class AlipayAccountTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.Shadows;
 
 import java.util.concurrent.Callable;
 
-/** Job 45: the wallet lists the money moved as bills; an expense bill opens its detail. */
+/** The wallet lists the money moved as bills; an expense bill opens its detail. */
 @RunWith(RobolectricTestRunner.class)
 public class BillsTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
-/** Job 46: a recharge is handed to Alipay, which answers unpaid here, so the balance stays. */
+/** A recharge is handed to Alipay, which answers unpaid here, so the balance stays. */
 @RunWith(RobolectricTestRunner.class)
 public class RechargeTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
-/** Job 49: bind a WeChat payout account (the host sends WeChat's callback broadcast) or unbind it. */
+/** Bind a WeChat payout account (the host sends WeChat's callback broadcast) or unbind it. */
 @RunWith(RobolectricTestRunner.class)
 public class WeChatAccountTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
-/** Job 47: withdraw from the balance to a bound WeChat or Alipay account (the whole balance too). */
+/** Withdraw from the balance to a bound WeChat or Alipay account (the whole balance too). */
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawTest {
 

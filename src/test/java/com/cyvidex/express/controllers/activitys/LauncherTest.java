@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 1: the launcher counts down to the home screen; skip goes to the referrer screen. */
+/** The launcher counts down to the home screen; skip goes to the referrer screen. */
 @RunWith(RobolectricTestRunner.class)
 public class LauncherTest {
 
