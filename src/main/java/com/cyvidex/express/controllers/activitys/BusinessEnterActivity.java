@@ -907,17 +907,17 @@ public class BusinessEnterActivity extends BaseActivity implements OnGetGeoCoder
 
                     switch (requestCode) {
                         case REQUEST_LICENCE:
-                            String licUrl = (String) photo.get(0);
+                            String licUrl = photo.get(0);
                             compressWithLs(new File(licUrl), ivLicence, 1);
                             isLicenceHas = true;
                             break;
                         case REQUEST_ICON:
-                            String icUrl = (String) photo.get(0);
+                            String icUrl = photo.get(0);
                             compressWithLs(new File(icUrl), ivBusinessIcon, 2);
                             isIconHas = true;
                             break;
                         case REQUEST_BUSINESS://门店图
-                            String businessUrl = (String) photo.get(0);
+                            String businessUrl = photo.get(0);
                             businessPhotoList.add(businessUrl);//加入提交列表
                             mDatas.add("file://" + businessUrl);
                             adapter = new MyPhotosGridAdapter(this, mDatas);
@@ -926,7 +926,7 @@ public class BusinessEnterActivity extends BaseActivity implements OnGetGeoCoder
 
                             break;
                         case REQUEST_SIGN:
-                            String signUrl = (String) photo.get(0);
+                            String signUrl = photo.get(0);
                             compressWithLs(new File(signUrl), ivSignPic, 3);
                             // The sign picture sets isIconHas, not a flag of its own.
                             isIconHas = true;
@@ -934,7 +934,7 @@ public class BusinessEnterActivity extends BaseActivity implements OnGetGeoCoder
                             break;
 
                         case REQUST_CODE_CHANGE_PIC://改变门店图
-                            String cardPhoSc = (String) photo.get(0);
+                            String cardPhoSc = photo.get(0);
                             // Replaces the photo at clickPosition in both lists, keeping them
                             // aligned.
                             mDatas.remove(clickPosition);

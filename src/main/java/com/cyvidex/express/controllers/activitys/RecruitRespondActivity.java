@@ -1123,7 +1123,7 @@ public class RecruitRespondActivity extends BaseActivity implements Handler.Call
                     pay.getKey(storage.get("id"), "1", paymentId, "", StringUtils.formatMoney("200"), new Response() {
                         @Override
                         public Response success() throws JSONException {
-                            JSONObject json = (JSONObject) this.getJsonResult();
+                            JSONObject json = this.getJsonResult();
                             LogUtils.e("getKey", json);
                             String payStatus = json.getString("pay_status");
                             dismissPD();
