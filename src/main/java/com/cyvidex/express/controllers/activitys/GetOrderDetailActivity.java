@@ -762,8 +762,8 @@ public class GetOrderDetailActivity extends BaseActivity implements Handler.Call
     public void onDestroy() {
         super.onDestroy();
         destroyed = true;
-        if (handler.hasMessages(0)) {
-            handler.removeMessages(0);
+        if (handler.hasMessages(REQUEST)) {
+            handler.removeMessages(REQUEST);
         }
         if (mLocationClient != null && mLocationClient.isStarted()) {
             mLocationClient.stop();
@@ -807,9 +807,9 @@ public class GetOrderDetailActivity extends BaseActivity implements Handler.Call
     @Override
     public boolean handleMessage(Message message) {
         switch (message.what) {
-            case 0:
+            case REQUEST:
                 loadData();
-                handler.sendEmptyMessageDelayed(0, 10000);
+                handler.sendEmptyMessageDelayed(REQUEST, 10000);
                 break;
         }
         return false;

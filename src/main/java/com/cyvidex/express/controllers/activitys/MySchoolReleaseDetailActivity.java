@@ -358,12 +358,12 @@ public class MySchoolReleaseDetailActivity extends BaseActivity implements Handl
                                 String takingMsg = distribute.getString("message");
                                 tvState.setText(takingMsg);
                             }
-                            // Each successful load queues message 0 ten seconds later, and
+                            // Each successful load queues REQUEST ten seconds later, and
                             // handleMessage answers it with another loadData. The detail keeps
                             // refreshing itself this way while loads succeed. A failed load queues
                             // nothing, so polling pauses until some other call reloads.
                             if (!destroyed)
-                                handler.sendEmptyMessageDelayed(0, 10000);
+                                handler.sendEmptyMessageDelayed(REQUEST, 10000);
                             return null;
                         }
 
@@ -1392,8 +1392,8 @@ public class MySchoolReleaseDetailActivity extends BaseActivity implements Handl
         // Drops the pending refresh so no reload fires after the activity is gone. Replies already
         // in flight still arrive but queue no further refresh.
         destroyed = true;
-        if (handler.hasMessages(0))
-            handler.removeMessages(0);
+        if (handler.hasMessages(REQUEST))
+            handler.removeMessages(REQUEST);
         super.onDestroy();
     }
 
