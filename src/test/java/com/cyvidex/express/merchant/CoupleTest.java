@@ -33,9 +33,9 @@ public class CoupleTest {
 
     /** An order of the seed customer (1) that courier 5 has just delivered. */
     static String deliveredOrder() throws Exception {
-        String id = Shots.api("ctl=distribute&act=fb_distribute&pd_user=1&model_type=8&get_location=A&send_location=B&money=0.01").getString("disid");
-        Shots.api("ctl=distribute_pay&act=getPaymentCode&user_id=1&pay_from=2&payment_id=1&disid=" + id);
-        for (String act : new String[]{"qd_dis", "qh_dis", "sd_dis"}) Shots.api("ctl=distribute&act=" + act + "&user_id=5&id=" + id);
+        String id = MerchantSteps.api("ctl=distribute&act=fb_distribute&pd_user=1&model_type=8&get_location=A&send_location=B&money=0.01").getString("disid");
+        MerchantSteps.api("ctl=distribute_pay&act=getPaymentCode&user_id=1&pay_from=2&payment_id=1&disid=" + id);
+        for (String act : new String[]{"qd_dis", "qh_dis", "sd_dis"}) MerchantSteps.api("ctl=distribute&act=" + act + "&user_id=5&id=" + id);
         return id;
     }
 
@@ -53,34 +53,34 @@ public class CoupleTest {
         while (!((MyCoupleOrderModule) orders.getAdapter().getItem(at)).getDisId().equals(order)) at++;
         TestHost.click(orders.getAdapter().getView(at, null, orders).findViewById(R.id.rela_content));
         Intent open = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
-        CoupleDetailActivity detail = Shots.next(null, CoupleDetailActivity.class);
-        Shots.filled(detail.findViewById(R.id.tv_qd_name));
-        assertEquals("孙七", Shots.text(detail.findViewById(R.id.tv_qd_name)));
+        CoupleDetailActivity detail = MerchantSteps.next(null, CoupleDetailActivity.class);
+        MerchantSteps.filled(detail.findViewById(R.id.tv_qd_name));
+        assertEquals("孙七", MerchantSteps.text(detail.findViewById(R.id.tv_qd_name)));
         TestHost.click(detail.findViewById(R.id.tv_sure));
-        Shots.toast("请上传亲密照");
+        MerchantSteps.toast("请上传亲密照");
         TestHost.click(detail.findViewById(R.id.iv_love_photo));
-        Shots.pick(detail, null);
+        MerchantSteps.pick(detail, null);
         String words = "一起走过" + order + "个路口";
-        Shots.type(detail, R.id.et_announce, words);
+        MerchantSteps.type(detail, R.id.et_announce, words);
         TestHost.click(detail.findViewById(R.id.tv_sure));
-        Shots.toast("参赛成功");
-        CouplesActivity all = Shots.next(null, CouplesActivity.class);
-        Shots.type(all, R.id.et_search_num, words);
-        View entry = Shots.row((RecyclerView) all.findViewById(R.id.recycleView), 0);
-        assertEquals(words, Shots.text(entry.findViewById(R.id.tv_love_talk)));
+        MerchantSteps.toast("参赛成功");
+        CouplesActivity all = MerchantSteps.next(null, CouplesActivity.class);
+        MerchantSteps.type(all, R.id.et_search_num, words);
+        View entry = MerchantSteps.row((RecyclerView) all.findViewById(R.id.recycleView), 0);
+        assertEquals(words, MerchantSteps.text(entry.findViewById(R.id.tv_love_talk)));
         TestHost.click(entry.findViewById(R.id.iv_praise));
-        Shots.toast("点赞成功");
-        assertEquals("1", Shots.text(entry.findViewById(R.id.tv_praise_num)));
+        MerchantSteps.toast("点赞成功");
+        assertEquals("1", MerchantSteps.text(entry.findViewById(R.id.tv_praise_num)));
         TestHost.click(entry.findViewById(R.id.iv_praise));
-        Shots.toast("已经点过赞了");
+        MerchantSteps.toast("已经点过赞了");
 
         CoupleDetailActivity again = Robolectric.buildActivity(CoupleDetailActivity.class, open).setup().get();
-        Shots.filled(again.findViewById(R.id.tv_qd_name));  // loaded: the shop list is read in the same reply
-        Shots.shown(again.findViewById(R.id.linear_business_company));
+        MerchantSteps.filled(again.findViewById(R.id.tv_qd_name));  // loaded: the shop list is read in the same reply
+        MerchantSteps.shown(again.findViewById(R.id.linear_business_company));
         TestHost.click(again.findViewById(R.id.linear_business_2));
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Shots.toast("兑换成功");
+        MerchantSteps.toast("兑换成功");
         assertTrue(again.findViewById(R.id.rela_certificate).isShown());
-        assertEquals("地址:海陵区鼓楼南路88号", Shots.text(again.findViewById(R.id.tv_business_location)));
+        assertEquals("地址:海陵区鼓楼南路88号", MerchantSteps.text(again.findViewById(R.id.tv_business_location)));
     }
 }

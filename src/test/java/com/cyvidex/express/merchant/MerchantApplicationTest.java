@@ -23,34 +23,34 @@ public class MerchantApplicationTest {
 
     @Test
     public void applicationIsSentAndShownBack() throws Exception {
-        TestHost.signIn(RuntimeEnvironment.getApplication(), Shots.newUser());
+        TestHost.signIn(RuntimeEnvironment.getApplication(), MerchantSteps.newUser());
         new Storage(RuntimeEnvironment.getApplication()).set("mobile", "13912345678");
         BusinessEnterActivity a = Robolectric.buildActivity(BusinessEnterActivity.class).setup().get();
-        Shots.type(a, R.id.et_business_name, "阿福小吃");
+        MerchantSteps.type(a, R.id.et_business_name, "阿福小吃");
         TestHost.click(a.findViewById(R.id.tv_chose_business_part));
-        Shots.choose(0);
+        MerchantSteps.choose(0);
         TestHost.click(((ViewGroup) a.findViewById(R.id.flowTagLayout)).getChildAt(1));
         TestHost.click(a.findViewById(R.id.tv_chose_city));
-        Shots.popup("确定");
-        Shots.type(a, R.id.et_business_location, "海陵区坡子街1号");
-        Shots.type(a, R.id.et_business_phone, "052388886666");
-        Shots.type(a, R.id.et_business_time, "08:00-20:00");
-        Shots.type(a, R.id.et_charger_name, "阿福");
+        MerchantSteps.popup("确定");
+        MerchantSteps.type(a, R.id.et_business_location, "海陵区坡子街1号");
+        MerchantSteps.type(a, R.id.et_business_phone, "052388886666");
+        MerchantSteps.type(a, R.id.et_business_time, "08:00-20:00");
+        MerchantSteps.type(a, R.id.et_charger_name, "阿福");
         TestHost.click(a.findViewById(R.id.iv_licence));
-        Shots.pick(a, a.findViewById(R.id.iv_licence));
+        MerchantSteps.pick(a, a.findViewById(R.id.iv_licence));
         TestHost.click(a.findViewById(R.id.btn_sure));
-        Shots.toast("请上传商家图标");
+        MerchantSteps.toast("请上传商家图标");
         TestHost.click(a.findViewById(R.id.iv_business_icon));
-        Shots.pick(a, a.findViewById(R.id.iv_business_icon));
+        MerchantSteps.pick(a, a.findViewById(R.id.iv_business_icon));
         TestHost.click(a.findViewById(R.id.cb_xieyi));
-        Shots.send(a, R.id.btn_sure, "提交成功，请等待审核");
+        MerchantSteps.send(a, R.id.btn_sure, "提交成功，请等待审核");
 
-        BusinessEnterFinishedActivity f = Shots.next(a, BusinessEnterFinishedActivity.class);
-        Shots.filled(f.findViewById(R.id.charger_name));
-        assertEquals("阿福小吃", Shots.text(f.findViewById(R.id.business_name)));
-        assertEquals("餐饮", Shots.text(f.findViewById(R.id.business_part)));
-        assertEquals("泰州市 海陵区", Shots.text(f.findViewById(R.id.tv_city)));
-        assertEquals("奶茶饮品", Shots.text(((ViewGroup) f.findViewById(R.id.flowTagLayout)).getChildAt(0)));
-        assertEquals("审核中", Shots.text(f.findViewById(R.id.btn_sure)));
+        BusinessEnterFinishedActivity f = MerchantSteps.next(a, BusinessEnterFinishedActivity.class);
+        MerchantSteps.filled(f.findViewById(R.id.charger_name));
+        assertEquals("阿福小吃", MerchantSteps.text(f.findViewById(R.id.business_name)));
+        assertEquals("餐饮", MerchantSteps.text(f.findViewById(R.id.business_part)));
+        assertEquals("泰州市 海陵区", MerchantSteps.text(f.findViewById(R.id.tv_city)));
+        assertEquals("奶茶饮品", MerchantSteps.text(((ViewGroup) f.findViewById(R.id.flowTagLayout)).getChildAt(0)));
+        assertEquals("审核中", MerchantSteps.text(f.findViewById(R.id.btn_sure)));
     }
 }

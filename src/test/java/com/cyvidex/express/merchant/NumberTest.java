@@ -42,7 +42,7 @@ public class NumberTest {
     }
 
     private static String number(View row) {
-        return Shots.text(row.findViewById(R.id.tv_number_pre)) + Shots.text(row.findViewById(R.id.tv_number_other)).replace(" ", "");
+        return MerchantSteps.text(row.findViewById(R.id.tv_number_pre)) + MerchantSteps.text(row.findViewById(R.id.tv_number_other)).replace(" ", "");
     }
 
     @Test
@@ -53,37 +53,37 @@ public class NumberTest {
         });
         ActivityController<MyNumberActivity> ctl = Robolectric.buildActivity(MyNumberActivity.class, shadowOf(act).getNextStartedActivity()).setup();
         final MyNumberActivity mine = ctl.get();
-        final RecyclerView tasks = Shots.list(mine, MyTaskFragment.class, R.id.rv_order);
-        Shots.filled(mine.findViewById(R.id.tv_total_task));
+        final RecyclerView tasks = MerchantSteps.list(mine, MyTaskFragment.class, R.id.rv_order);
+        MerchantSteps.filled(mine.findViewById(R.id.tv_total_task));
         TestHost.await(new Callable<Boolean>() {
             public Boolean call() { return !((SwipeRefreshLayout) ((View) tasks.getParent()).findViewById(R.id.refresher)).isRefreshing(); }
         });
-        final String total = String.valueOf(Integer.parseInt(Shots.text(mine.findViewById(R.id.tv_total_task))) + 1);
+        final String total = String.valueOf(Integer.parseInt(MerchantSteps.text(mine.findViewById(R.id.tv_total_task))) + 1);
         View take = mine.findViewById(R.id.tv_right);
         TestHost.click(take.isShown() ? take : ((View) tasks.getParent().getParent()).findViewById(R.id.btn_take_number));
-        PublicNumberActivity pool = Shots.next(mine, PublicNumberActivity.class);
-        final RecyclerView cuc = Shots.list(pool, CUCFragment.class, R.id.rv_order);
-        String number = number(Shots.row(cuc, 0));
+        PublicNumberActivity pool = MerchantSteps.next(mine, PublicNumberActivity.class);
+        final RecyclerView cuc = MerchantSteps.list(pool, CUCFragment.class, R.id.rv_order);
+        String number = number(MerchantSteps.row(cuc, 0));
         TestHost.click(cuc.getChildAt(0).findViewById(R.id.tv_take));
-        Shots.toast("领取成功");
-        assertTrue(cuc.getAdapter().getItemCount() == 0 || !number(Shots.row(cuc, 0)).equals(number));
+        MerchantSteps.toast("领取成功");
+        assertTrue(cuc.getAdapter().getItemCount() == 0 || !number(MerchantSteps.row(cuc, 0)).equals(number));
 
         ctl.pause().resume();
         TestHost.await(new Callable<Boolean>() {
-            public Boolean call() { return Shots.text(mine.findViewById(R.id.tv_total_task)).equals(total); }
+            public Boolean call() { return MerchantSteps.text(mine.findViewById(R.id.tv_total_task)).equals(total); }
         });
-        View row = Shots.row(tasks, 0);
+        View row = MerchantSteps.row(tasks, 0);
         for (int i = 1; !number(row).equals(number); i++) row = tasks.getChildAt(i);
-        assertEquals("激活", Shots.text(row.findViewById(R.id.tv_take)));
+        assertEquals("激活", MerchantSteps.text(row.findViewById(R.id.tv_take)));
         TestHost.click(row.findViewById(R.id.ll_my_number));
-        NumberInfoActivity info = Shots.next(mine, NumberInfoActivity.class);
-        Shots.filled(info.findViewById(R.id.tv_name));
-        assertEquals(number.substring(0, 3) + " " + number.substring(3, 7) + " " + number.substring(7), Shots.text(info.findViewById(R.id.tv_num)));
-        assertTrue(Shots.text(row.findViewById(R.id.tv_number_type)).contains(Shots.text(info.findViewById(R.id.tv_name))));
+        NumberInfoActivity info = MerchantSteps.next(mine, NumberInfoActivity.class);
+        MerchantSteps.filled(info.findViewById(R.id.tv_name));
+        assertEquals(number.substring(0, 3) + " " + number.substring(3, 7) + " " + number.substring(7), MerchantSteps.text(info.findViewById(R.id.tv_num)));
+        assertTrue(MerchantSteps.text(row.findViewById(R.id.tv_number_type)).contains(MerchantSteps.text(info.findViewById(R.id.tv_name))));
 
         TestHost.click(row.findViewById(R.id.tv_take));
-        Web web = Shots.next(mine, Web.class);
-        assertEquals("号码激活", Shots.text(web.findViewById(R.id.tv_title)));
+        Web web = MerchantSteps.next(mine, Web.class);
+        assertEquals("号码激活", MerchantSteps.text(web.findViewById(R.id.tv_title)));
         assertEquals("http://numbers.example:8000/wapycfd/gxsm/login", shadowOf((WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl());
     }
 
@@ -92,7 +92,7 @@ public class NumberTest {
     public void othersAreNotLetIn() throws Exception {
         for (String tag : new String[]{"1", "2"}) {
             campaign("1", tag);
-            Shots.toast("你还不是业务代理");
+            MerchantSteps.toast("你还不是业务代理");
         }
     }
 }

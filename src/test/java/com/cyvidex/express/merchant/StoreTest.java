@@ -43,83 +43,83 @@ public class StoreTest {
     /** Opens a list screen of the menu, searches it by name and answers row 0 of its page c. */
     private View find(int entry, String name, Class<?> c) throws Exception {
         TestHost.click(menu.findViewById(entry));
-        StoreManageViewActivity lists = Shots.next(menu, StoreManageViewActivity.class);
-        if (name != null) Shots.type(lists, R.id.et_search, name);
+        StoreManageViewActivity lists = MerchantSteps.next(menu, StoreManageViewActivity.class);
+        if (name != null) MerchantSteps.type(lists, R.id.et_search, name);
         TestHost.click(lists.findViewById(R.id.tv_search));
-        return Shots.row(Shots.list(lists, c, R.id.rv_order), 0);
+        return MerchantSteps.row(MerchantSteps.list(lists, c, R.id.rv_order), 0);
     }
 
     @Test
     public void addedStoreIsListedAndEdited() throws Exception {
         String name = "测试门店" + System.nanoTime() % 100000;
         TestHost.click(menu.findViewById(R.id.tv_add_store));
-        AddStoreActivity add = Shots.next(menu, AddStoreActivity.class);
-        Shots.type(add, R.id.et_business_name, name);
-        Shots.type(add, R.id.et_store_location, "海陵区坡子街8号");
-        Shots.type(add, R.id.et_contactor, "钱老板");
-        Shots.type(add, R.id.et_business_phone, "13911112222");
+        AddStoreActivity add = MerchantSteps.next(menu, AddStoreActivity.class);
+        MerchantSteps.type(add, R.id.et_business_name, name);
+        MerchantSteps.type(add, R.id.et_store_location, "海陵区坡子街8号");
+        MerchantSteps.type(add, R.id.et_contactor, "钱老板");
+        MerchantSteps.type(add, R.id.et_business_phone, "13911112222");
         TestHost.click(add.findViewById(R.id.tv_business_type));
-        Shots.choose(0);
+        MerchantSteps.choose(0);
         ViewGroup tags = (ViewGroup) add.findViewById(R.id.flowTagLayout);
-        Shots.shown(tags);
+        MerchantSteps.shown(tags);
         TestHost.click(tags.getChildAt(2));
         TestHost.click(add.findViewById(R.id.tv_choose_area));
-        Shots.popup("确定");
-        Shots.shown(add.findViewById(R.id.rl_choose_circle));
+        MerchantSteps.popup("确定");
+        MerchantSteps.shown(add.findViewById(R.id.rl_choose_circle));
         TestHost.click(add.findViewById(R.id.tv_choose_circle));
-        Shots.choose(0);
+        MerchantSteps.choose(0);
         TestHost.click(add.findViewById(R.id.iv_add_photo));
-        Shots.pick(add, null);
-        Shots.send(add, R.id.btn_submit, "门店已提交，等待审核");
+        MerchantSteps.pick(add, null);
+        MerchantSteps.send(add, R.id.btn_submit, "门店已提交，等待审核");
 
         View row = find(R.id.tv_my_store, name, SavedFragment.class);
-        assertEquals(name, Shots.text(row.findViewById(R.id.tv_store_name)));
+        assertEquals(name, MerchantSteps.text(row.findViewById(R.id.tv_store_name)));
         TestHost.click(row.findViewById(R.id.ll_store_manage));
-        StoreInfoActivity info = Shots.next((android.app.Activity) row.getContext(), StoreInfoActivity.class);
-        Shots.shown(info.findViewById(R.id.tv_right));
-        assertEquals(name, Shots.text(info.findViewById(R.id.tv_store_name)));
-        assertEquals("烧烤", Shots.text(info.findViewById(R.id.tv_subtype)));
+        StoreInfoActivity info = MerchantSteps.next((android.app.Activity) row.getContext(), StoreInfoActivity.class);
+        MerchantSteps.shown(info.findViewById(R.id.tv_right));
+        assertEquals(name, MerchantSteps.text(info.findViewById(R.id.tv_store_name)));
+        assertEquals("烧烤", MerchantSteps.text(info.findViewById(R.id.tv_subtype)));
         TestHost.click(info.findViewById(R.id.tv_right));
-        AddStoreActivity edit = Shots.next(info, AddStoreActivity.class);
-        Shots.filled(edit.findViewById(R.id.et_business_name));
-        Shots.type(edit, R.id.et_business_name, name + "新");
-        Shots.send(edit, R.id.btn_submit, "门店已修改，等待审核");
+        AddStoreActivity edit = MerchantSteps.next(info, AddStoreActivity.class);
+        MerchantSteps.filled(edit.findViewById(R.id.et_business_name));
+        MerchantSteps.type(edit, R.id.et_business_name, name + "新");
+        MerchantSteps.send(edit, R.id.btn_submit, "门店已修改，等待审核");
     }
 
     @Test
     public void claimedStoreIsVisitedAndSigned() throws Exception {
         View row = find(R.id.tv_public_sea, null, PublicSeaFragment.class);
-        String name = Shots.text(row.findViewById(R.id.tv_store_name));
+        String name = MerchantSteps.text(row.findViewById(R.id.tv_store_name));
         assertTrue(row.findViewById(R.id.tv_grab).isShown());
         TestHost.click(row.findViewById(R.id.tv_grab));
-        Shots.toast("抢占成功，请在72小时内完成签约");
+        MerchantSteps.toast("抢占成功，请在72小时内完成签约");
 
         row = find(R.id.tv_private_sea, name, PrivateSeaFragment.class);
         TestHost.click(row.findViewById(R.id.ll_store_manage));
-        StoreInfoActivity info = Shots.next((android.app.Activity) row.getContext(), StoreInfoActivity.class);
-        Shots.shown(info.findViewById(R.id.tv_count_down));
+        StoreInfoActivity info = MerchantSteps.next((android.app.Activity) row.getContext(), StoreInfoActivity.class);
+        MerchantSteps.shown(info.findViewById(R.id.tv_count_down));
         assertTrue(info.findViewById(R.id.tv_visit).isShown());
         TestHost.click(info.findViewById(R.id.tv_visit));
-        StoreVisitActivity visit = Shots.next(info, StoreVisitActivity.class);
+        StoreVisitActivity visit = MerchantSteps.next(info, StoreVisitActivity.class);
         TestHost.click(visit.findViewById(R.id.tv_right));
-        Shots.toast("请选择意向等级和进度");
+        MerchantSteps.toast("请选择意向等级和进度");
         TestHost.click(visit.findViewById(R.id.ll_a));
         TestHost.click(visit.findViewById(R.id.rb_progress2));
-        Shots.send(visit, R.id.tv_right, "拜访记录已保存");
-        assertEquals(name, Shots.text(find(R.id.tv_my_visit, name, MyVisitFragment.class).findViewById(R.id.tv_store_name)));
+        MerchantSteps.send(visit, R.id.tv_right, "拜访记录已保存");
+        assertEquals(name, MerchantSteps.text(find(R.id.tv_my_visit, name, MyVisitFragment.class).findViewById(R.id.tv_store_name)));
 
         TestHost.click(info.findViewById(R.id.tv_complete));
-        BusinessEnterActivity sign = Shots.next(info, BusinessEnterActivity.class);
-        Shots.filled(sign.findViewById(R.id.et_business_name));
-        Shots.type(sign, R.id.et_business_phone, "052386661234");
-        Shots.type(sign, R.id.et_business_time, "07:00-22:00");
+        BusinessEnterActivity sign = MerchantSteps.next(info, BusinessEnterActivity.class);
+        MerchantSteps.filled(sign.findViewById(R.id.et_business_name));
+        MerchantSteps.type(sign, R.id.et_business_phone, "052386661234");
+        MerchantSteps.type(sign, R.id.et_business_time, "07:00-22:00");
         for (int id : new int[]{R.id.iv_licence, R.id.iv_business_icon, R.id.iv_sign_pic}) {
             TestHost.click(sign.findViewById(id));
-            Shots.pick(sign, sign.findViewById(id));
+            MerchantSteps.pick(sign, sign.findViewById(id));
         }
         TestHost.click(sign.findViewById(R.id.cb_xieyi));
         TestHost.click(sign.findViewById(R.id.btn_sure));
-        Shots.toast("签约资料已提交，等待审核");
-        assertEquals("审核中", Shots.text(sign.findViewById(R.id.btn_sure)));
+        MerchantSteps.toast("签约资料已提交，等待审核");
+        assertEquals("审核中", MerchantSteps.text(sign.findViewById(R.id.btn_sure)));
     }
 }

@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Steps the merchant tests share: calls to the stand-in, screens, popups, lists, photos, toasts. */
-final class Shots {
+final class MerchantSteps {
 
     private static int next = (int) (System.nanoTime() % 100000);
     private static long lastSend;

@@ -1,4 +1,4 @@
-package com.cyvidex.express.courier2;
+package com.cyvidex.express.courierbusiness;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 /** Steps the courier-side tests share: set-up posts to the back-end, waits, a picked photo. */
-final class C2 {
+final class CourierSteps {
 
     /** The seed's courier kept for these tests. */
     static final String COURIER = "65";

@@ -1,4 +1,4 @@
-package com.cyvidex.express.courier2;
+package com.cyvidex.express.courierbusiness;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -54,7 +54,7 @@ public class CourierTest {
     @Before
     public void signIn() throws Exception {
         TestHost.start();
-        TestHost.signIn(RuntimeEnvironment.getApplication(), C2.COURIER);
+        TestHost.signIn(RuntimeEnvironment.getApplication(), CourierSteps.COURIER);
     }
 
     private static View popup() {
@@ -76,7 +76,7 @@ public class CourierTest {
     /** Ongoing and finished tasks, a row opening its order (pickup confirmed there), again after a login, then filtered by a type the courier has none of. */
     @Test
     public void tasks() throws Exception {
-        String ongoing = C2.task(false), done = C2.task(true);
+        String ongoing = CourierSteps.task(false), done = CourierSteps.task(true);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         TestHost.click(home.findViewById(R.id.ll_myorder));
         MyOrderFragment tab = null;
@@ -100,62 +100,62 @@ public class CourierTest {
         Intent open = TestHost.awaitStarted(home);
         assertEquals(ongoing, open.getStringExtra("id"));
         GetOrderDetailActivity detail = Robolectric.buildActivity(GetOrderDetailActivity.class, open).setup().get();
-        C2.awaitText(detail.findViewById(R.id.tv_state), "待取货");
+        CourierSteps.awaitText(detail.findViewById(R.id.tv_state), "待取货");
         TestHost.click(detail.findViewById(R.id.btn_confirm_pick));
-        C2.awaitToast("已确认取货");
+        CourierSteps.awaitToast("已确认取货");
 
         new Storage(home).remove("id");  // signed out meanwhile: a refresh asks to log in first
         tab.onRefresh();
         TestHost.click(((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
-        Intent login = C2.nextForResult(home).intent;
-        TestHost.signIn(home, C2.COURIER);
+        Intent login = CourierSteps.nextForResult(home).intent;
+        TestHost.signIn(home, CourierSteps.COURIER);
         onway.onwayAdapter.clearData();
         shadowOf(home).receiveResult(login, Activity.RESULT_OK, null);
         awaitRows(onway.onwayAdapter, ongoing);
 
         TestHost.click(tab.getView().findViewById(R.id.partial_title));
         TestHost.click(popup().findViewById(R.id.tv_send_out_task));
-        C2.awaitText(tab.getView().findViewById(R.id.partial_title), "校园外卖");
-        C2.awaitText(over.getView().findViewById(R.id.tv_empty), "暂无已完成的任务");
+        CourierSteps.awaitText(tab.getView().findViewById(R.id.partial_title), "校园外卖");
+        CourierSteps.awaitText(over.getView().findViewById(R.id.tv_empty), "暂无已完成的任务");
         assertEquals(View.VISIBLE, onway.getView().findViewById(R.id.tv_empty).getVisibility());
     }
 
     /** From Mine to the business figures, the order-taking switch off and on, the ratings. */
     @Test
     public void business() throws Exception {
-        String done = C2.task(true);
-        TestHost.post("ctl", "distribute_sender", "act", "stars_evaluate", "stars", "4", "dp_content", "快", "sender_id", C2.COURIER, "user_id", "1", "dis_id", done);
+        String done = CourierSteps.task(true);
+        TestHost.post("ctl", "distribute_sender", "act", "stars_evaluate", "stars", "4", "dp_content", "快", "sender_id", CourierSteps.COURIER, "user_id", "1", "dis_id", done);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         TestHost.click(home.findViewById(R.id.ll_mine));
         TestHost.click(home.findViewById(R.id.tv_my_yewu));
         Intent next = TestHost.awaitStarted(home);
         assertEquals(MyBusinessActivity.class.getName(), next.getComponent().getClassName());
         MyBusinessActivity business = Robolectric.buildActivity(MyBusinessActivity.class, next).setup().get();
-        JSONObject figures = TestHost.post("ctl", "distribute_sender", "act", "mybusiness", "user_id", C2.COURIER);
+        JSONObject figures = TestHost.post("ctl", "distribute_sender", "act", "mybusiness", "user_id", CourierSteps.COURIER);
         assertTrue(figures.getInt("finish") >= 1);
-        C2.awaitText(business.findViewById(R.id.tv_progress), figures.getInt("going") + "/" + figures.getInt("finish"));
-        C2.awaitText(business.findViewById(R.id.tv_all_in), "总收入 " + figures.getInt("Allmoney") + "元");
-        C2.awaitText(business.findViewById(R.id.tv_type_1), "同城配送");
+        CourierSteps.awaitText(business.findViewById(R.id.tv_progress), figures.getInt("going") + "/" + figures.getInt("finish"));
+        CourierSteps.awaitText(business.findViewById(R.id.tv_all_in), "总收入 " + figures.getInt("Allmoney") + "元");
+        CourierSteps.awaitText(business.findViewById(R.id.tv_type_1), "同城配送");
 
         final android.support.v4.widget.SwipeRefreshLayout refresher = business.findViewById(R.id.customSwipeToRefresh);
         TestHost.await(new Callable<Boolean>() {  // the switch shows the state read from the back-end
             public Boolean call() { return !refresher.isRefreshing(); }
         });
         TestHost.click(business.findViewById(R.id.switchbutton));
-        C2.awaitToast("接单已关闭");
+        CourierSteps.awaitToast("接单已关闭");
         TestHost.click(business.findViewById(R.id.switchbutton));
-        C2.awaitToast("接单已开启");
+        CourierSteps.awaitToast("接单已开启");
 
         TestHost.click(business.findViewById(R.id.rela_my_comments));
         MyCommentsActivity ratings = Robolectric.buildActivity(MyCommentsActivity.class, TestHost.awaitStarted(business)).setup().get();
-        C2.awaitText(ratings.findViewById(R.id.tv_score), "4");
+        CourierSteps.awaitText(ratings.findViewById(R.id.tv_score), "4");
         assertEquals(1, ((RecyclerView) ratings.findViewById(R.id.recycleView)).getAdapter().getItemCount());
     }
 
     /** The earnings screen, opened from the total income in the business figures, shows the totals and pages on. */
     @Test
     public void earnings() throws Exception {
-        for (int i = 0; i < 11; i++) C2.task(true);
+        for (int i = 0; i < 11; i++) CourierSteps.task(true);
         MyBusinessActivity business = Robolectric.buildActivity(MyBusinessActivity.class).setup().get();
         TestHost.click(business.findViewById(R.id.tv_all_in));
         Intent next = TestHost.awaitStarted(business);
@@ -166,9 +166,9 @@ public class CourierTest {
         TestHost.await(new Callable<Boolean>() {
             public Boolean call() { return rows.getItemCount() == 10; }
         });
-        JSONObject sums = TestHost.post("ctl", "distribute_sender", "act", "getsenderinfo", "user_id", C2.COURIER);
-        C2.awaitText(earnings.findViewById(R.id.tv_history_earn), sums.getString("totalincome"));
-        C2.awaitText(earnings.findViewById(R.id.tv_yue), sums.getString("income"));
+        JSONObject sums = TestHost.post("ctl", "distribute_sender", "act", "getsenderinfo", "user_id", CourierSteps.COURIER);
+        CourierSteps.awaitText(earnings.findViewById(R.id.tv_history_earn), sums.getString("totalincome"));
+        CourierSteps.awaitText(earnings.findViewById(R.id.tv_yue), sums.getString("income"));
         assertEquals("1.00", rows.getItem(0).getString("money"));
 
         list.scrollBy(0, 10000);  // at the end the next page follows, not the first again
@@ -182,19 +182,19 @@ public class CourierTest {
     /** Edit the data (seen by customers), take the deposit back, pay it again from the balance. */
     @Test
     public void editAndDeposit() throws Exception {
-        JSONArray open = TestHost.post("ctl", "distribute", "act", "get_mydistributeList", "model_type", "1", "dis_status", "1", "user_id", C2.COURIER).getJSONArray("distributes");
+        JSONArray open = TestHost.post("ctl", "distribute", "act", "get_mydistributeList", "model_type", "1", "dis_status", "1", "user_id", CourierSteps.COURIER).getJSONArray("distributes");
         for (int i = 0; i < open.length(); i++) {  // the deposit comes back only without open tasks
-            for (String act : new String[]{"qh_dis", "sd_dis"}) TestHost.post("ctl", "distribute", "act", act, "id", open.getJSONObject(i).getString("id"), "user_id", C2.COURIER);
+            for (String act : new String[]{"qh_dis", "sd_dis"}) TestHost.post("ctl", "distribute", "act", act, "id", open.getJSONObject(i).getString("id"), "user_id", CourierSteps.COURIER);
         }
         MyBusinessActivity business = Robolectric.buildActivity(MyBusinessActivity.class).setup().get();
         TestHost.click(business.findViewById(R.id.rela_change_info));
         AuditFinishedActivity data = Robolectric.buildActivity(AuditFinishedActivity.class, TestHost.awaitStarted(business)).setup().get();
-        C2.awaitText(data.findViewById(R.id.et_tall), "178");
+        CourierSteps.awaitText(data.findViewById(R.id.et_tall), "178");
         ((EditText) data.findViewById(R.id.et_tall)).setText("180");
         TestHost.click(data.findViewById(R.id.tv_commit));
-        C2.awaitToast("资料已更新");
-        DistributionInfoActivity profile = Robolectric.buildActivity(DistributionInfoActivity.class, new Intent().putExtra("userId", C2.COURIER)).setup().get();
-        C2.awaitText(profile.findViewById(R.id.tv_height_and_student), "180cm");
+        CourierSteps.awaitToast("资料已更新");
+        DistributionInfoActivity profile = Robolectric.buildActivity(DistributionInfoActivity.class, new Intent().putExtra("userId", CourierSteps.COURIER)).setup().get();
+        CourierSteps.awaitText(profile.findViewById(R.id.tv_height_and_student), "180cm");
 
         final View back = data.findViewById(R.id.tv_apply_return);
         TestHost.await(new Callable<Boolean>() {
@@ -203,27 +203,27 @@ public class CourierTest {
         TestHost.click(back);
         View ask = popup();
         TestHost.click(ask.findViewById(R.id.negativeButton));
-        C2.awaitToast("请填写退款理由");
+        CourierSteps.awaitToast("请填写退款理由");
         ((EditText) ask.findViewById(R.id.et_refund_reason)).setText("暂不接单");
         TestHost.click(ask.findViewById(R.id.negativeButton));
-        C2.awaitToast("保证金已退还至余额");
+        CourierSteps.awaitToast("保证金已退还至余额");
 
         data = Robolectric.buildActivity(AuditFinishedActivity.class).setup().get();
-        C2.awaitText(data.findViewById(R.id.et_tall), "180");
+        CourierSteps.awaitText(data.findViewById(R.id.et_tall), "180");
         TestHost.click(data.findViewById(R.id.cb_bzj));
         TestHost.click(data.findViewById(R.id.tv_commit));
         View pay = popup();
-        C2.awaitSize(data, "paymentIdMap", 1);
+        CourierSteps.awaitSize(data, "paymentIdMap", 1);
         TestHost.click(pay.findViewById(R.id.ll_pay_yue));
         TestHost.click(pay.findViewById(R.id.btn_pay));
-        C2.awaitToast("支付成功");
-        assertEquals("1", C2.application(C2.COURIER).getString("is_auth"));
+        CourierSteps.awaitToast("支付成功");
+        assertEquals("1", CourierSteps.application(CourierSteps.COURIER).getString("is_auth"));
 
         data = Robolectric.buildActivity(AuditFinishedActivity.class).setup().get();
-        C2.awaitText(data.findViewById(R.id.et_tall), "180");
+        CourierSteps.awaitText(data.findViewById(R.id.et_tall), "180");
         TestHost.click(data.findViewById(R.id.cb_daili));  // the agent box itself ticked
         TestHost.click(data.findViewById(R.id.tv_commit));
         assertEquals(AuditingActivity.class.getName(), TestHost.awaitStarted(data).getComponent().getClassName());
-        assertEquals("1", C2.application(C2.COURIER).getString("salesmanstatus"));
+        assertEquals("1", CourierSteps.application(CourierSteps.COURIER).getString("salesmanstatus"));
     }
 }
