@@ -9,6 +9,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 
@@ -89,6 +90,14 @@ public class StubServer {
             JSONObject a = state.seed.getJSONObject("version").getJSONObject("android");
             a.put("ed_android_version", version);
             a.put("ed_android_forced_upgrade", forcedUpgrade);
+        }
+    }
+
+    /** Sends a message of the class type to one user (seed.json's infos), as the operator's back office would. */
+    public void inform(String userId, String type, String title) throws Exception {
+        synchronized (state) {
+            JSONArray infos = state.ref("infos");
+            infos.put(Base.obj("id", "u" + infos.length(), "type", type, "title", title, "content", title, "create_time", Base.now(), "user_id", userId));
         }
     }
 

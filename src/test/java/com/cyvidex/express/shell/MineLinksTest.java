@@ -99,6 +99,23 @@ public class MineLinksTest {
         assertEquals("配送员保证金说明", text(details, R.id.tv_title));
     }
 
+    /** A class with more than a page of messages shows the next page once its list is scrolled to the end. */
+    @Test
+    public void messagesPageOnAtTheEnd() throws Exception {
+        for (int i = 0; i < 12; i++) TestHost.server.inform("90", "3", "服务提醒" + i);
+        TestHost.signIn(home, "90");
+        MessageActivity list = Robolectric.buildActivity(MessageActivity.class, new Intent().putExtra("type", "3").putExtra("classname", "服务提醒")).setup().get();
+        final RecyclerView rows = (RecyclerView) list.findViewById(R.id.rv_msgs);
+        TestHost.await(new Callable<Boolean>() {
+            public Boolean call() { return rows.getAdapter().getItemCount() == 10; }
+        });
+        final int all = 10 + TestHost.post("ctl", "distribute", "act", "get_type_infolist", "type", "3", "user_id", "90", "page", "1").getJSONArray("type_msgs").length();
+        rows.scrollBy(0, 10000);
+        TestHost.await(new Callable<Boolean>() {
+            public Boolean call() { return rows.getAdapter().getItemCount() == all; }
+        });
+    }
+
     @Test
     public void customerServiceIsNotAvailableWithoutTheService() {
         TestHost.click(mine.findViewById(R.id.tv_kefu));

@@ -46,6 +46,7 @@ public class MessageActivity extends BaseActivity {
     LinearLayoutManager layoutManager;
     MessageInTypeAdapter adapter;
     Pagination pagination = new Pagination();
+    boolean isLoading;
     @BindView(R.id.rela_my_header)
     RelativeLayout relaMyHeader;
     @BindView(R.id.iv_off)
@@ -68,7 +69,7 @@ public class MessageActivity extends BaseActivity {
 
     /**
      * With true, this resets paging, shows the spinner and replaces the adapter's items. With
-     * false, it appends the current page. If pagination.hasNext() is false, no request is sent.
+     * false, it appends the next page. If pagination.hasNext() is false, no request is sent.
      */
     private void loadData(final boolean isFirstLoadData) {
         if (isFirstLoadData) {
@@ -77,6 +78,7 @@ public class MessageActivity extends BaseActivity {
         }
         Others others = new Others();
         if (pagination.hasNext()) {
+            isLoading = true;
             others.getMessageForType(storage.get("id"), "" + pagination.page, getIntent().getStringExtra("type"), new Response() {
                 @Override
                 public Response success() throws JSONException {
@@ -85,10 +87,12 @@ public class MessageActivity extends BaseActivity {
                     // The spinner is stopped before any parsing, so a JSONException from the reads
                     // below still leaves it off.
                     refresh.setRefreshing(false);
+                    isLoading = false;
                     // "type_page" carries the total page count as a string. When it is "0", the
                     // list, adapter and empty view are left untouched.
                     String totalPage = result.getString("type_page");
                     pagination.total = Integer.valueOf(totalPage);
+                    pagination.sumPage();
                     if (!totalPage.equals("0")) {
                         JSONArray msgs = result.getJSONArray("type_msgs");
                         List<JSONObject> items = new ArrayList<>();
@@ -119,6 +123,7 @@ public class MessageActivity extends BaseActivity {
                 @Override
                 public Response failure() {
                     refresh.setRefreshing(false);
+                    isLoading = false;
                     return null;
                 }
             });
@@ -144,6 +149,16 @@ public class MessageActivity extends BaseActivity {
             @Override
             public void onRefresh() {
                 loadData(true);
+            }
+        });
+        rvMsgs.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
+                if (dy > 0 && !isLoading
+                        && layoutManager.findLastVisibleItemPosition() >= adapter.getItemCount() - 1) {
+                    loadData(false);
+                }
             }
         });
         ivHome.setOnClickListener(new View.OnClickListener() {
