@@ -320,7 +320,7 @@ public class WithDrawalActivity extends BaseActivity implements View.OnClickList
 		dialog.show();
 	}
 
-	@OnClick(R.id.btn_withdraw)
+	@OnClick(R.id.btn_confirm)
 	void withDrawal() {
 		if (withdrawType.isEmpty()) {
 			ToastUI.show("请选择提现账户", this);
@@ -354,7 +354,7 @@ public class WithDrawalActivity extends BaseActivity implements View.OnClickList
 		finish();
 	}
 
-	@OnClick(R.id.btn_bang)
+	@OnClick(R.id.rela_bang_account)
 	void bang()
 	{
 		Intent intent = new Intent(this, BindRechargeAccountActivity.class);
