@@ -26,12 +26,14 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.Scanner;
 import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
 
 import me.iwf.photopicker.PhotoPicker;
 
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /** Steps the merchant tests share: calls to the stand-in, screens, popups, lists, photos, toasts. */
@@ -119,11 +121,11 @@ final class MerchantSteps {
         TestHost.click(find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), text));
     }
 
-    /** Picks row i of the list in the popup shown last, once it has rows. */
+    /** Picks row i of the list in the popup shown last, once the popup shows its rows (frames run meanwhile). */
     static void choose(int i) throws Exception {
         final ListView list = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.listview);
         TestHost.await(new Callable<Boolean>() {
-            public Boolean call() { return list.getAdapter().getCount() > 0; }
+            public Boolean call() { ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS); return list.getChildCount() > 0; }
         });
         list.performItemClick(null, i, 0);
     }

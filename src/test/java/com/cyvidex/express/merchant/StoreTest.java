@@ -20,12 +20,15 @@ import com.cyvidex.express.controllers.fragments.PublicSeaFragment;
 import com.cyvidex.express.controllers.fragments.SavedFragment;
 import com.cyvidex.express.tongchenghui.R;
 
+import java.util.List;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The business agent (seed user 4) adds, finds and edits a store; claims one from the public sea, visits and signs it. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,6 +61,7 @@ public class StoreTest {
         MerchantSteps.type(add, R.id.et_store_location, "海陵区坡子街8号");
         MerchantSteps.type(add, R.id.et_contactor, "钱老板");
         MerchantSteps.type(add, R.id.et_business_phone, "13911112222");
+        ReflectionHelpers.<List<?>>getField(add, "bigNameList").clear();  // the industries not come yet: the popup fetches them
         TestHost.click(add.findViewById(R.id.tv_business_type));
         MerchantSteps.choose(0);
         ViewGroup tags = (ViewGroup) add.findViewById(R.id.flowTagLayout);

@@ -152,6 +152,8 @@ public class AddStoreActivity extends BaseActivity implements OnGetGeoCoderResul
     private String currentDistrictId = "";
     private String tradeId = "";
     private List<String> bigNameList = new ArrayList<>();
+    // The industry popup's adapter, told when a late fetch refills bigNameList.
+    private ArrayAdapter bigNameJobAdapter;
     private List<String> bigNameIdList = new ArrayList<>();
     private List<String> smallNameList = new ArrayList<>();
     private List<String> smallTypePushList = new ArrayList<>();
@@ -705,7 +707,7 @@ public class AddStoreActivity extends BaseActivity implements OnGetGeoCoderResul
 
         // The adapter shows bigNameList itself. The clicked position indexes bigNameIdList, which
         // stays aligned because both lists are filled in the same loop.
-        final ArrayAdapter bigNameJobAdapter = new ArrayAdapter(getApplicationContext(), R.layout.item_job, R.id.tv_job_name, bigNameList);
+        bigNameJobAdapter = new ArrayAdapter(getApplicationContext(), R.layout.item_job, R.id.tv_job_name, bigNameList);
         listview.setAdapter(bigNameJobAdapter);
         listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -911,7 +913,9 @@ public class AddStoreActivity extends BaseActivity implements OnGetGeoCoderResul
                     String bigNameId = jsonObject.getString("cate_id");
                     bigNameIdList.add(bigNameId);
                 }
-
+                if (bigNameJobAdapter != null) {
+                    bigNameJobAdapter.notifyDataSetChanged();
+                }
                 return null;
             }
 

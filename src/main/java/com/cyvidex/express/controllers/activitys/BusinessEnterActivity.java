@@ -208,6 +208,8 @@ public class BusinessEnterActivity extends BaseActivity implements OnGetGeoCoder
     private int clickPosition = -1;
 
     private List<String> bigNameList = new ArrayList<>();
+    // The industry popup's adapter, told when a late fetch fills bigNameList.
+    private ArrayAdapter<String> bigNameJobAdapter;
     private List<String> bigNameIdList = new ArrayList<>();
     private List<String> smallNameList = new ArrayList<>();
     /**
@@ -996,7 +998,7 @@ public class BusinessEnterActivity extends BaseActivity implements OnGetGeoCoder
         popupWindowSelectJob.setOutsideTouchable(true);
         popupWindowSelectJob.showAtLocation(tvChoseBusinessPart, Gravity.CENTER, 0, 0);
 
-        final ArrayAdapter<String> bigNameJobAdapter = new ArrayAdapter<>(getApplicationContext(), R.layout.item_job, R.id.tv_job_name, bigNameList);
+        bigNameJobAdapter = new ArrayAdapter<>(getApplicationContext(), R.layout.item_job, R.id.tv_job_name, bigNameList);
         listview.setAdapter(bigNameJobAdapter);
 
         listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -1094,6 +1096,9 @@ public class BusinessEnterActivity extends BaseActivity implements OnGetGeoCoder
 
                     JSONArray smallNameArr = jsonObject.getJSONArray("allsmall");
                     smallNameMap.put(bigNameId, smallNameArr);
+                }
+                if (bigNameJobAdapter != null) {
+                    bigNameJobAdapter.notifyDataSetChanged();
                 }
                 return null;
             }
