@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
@@ -32,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Becoming a courier, each with a new user. */
 @RunWith(RobolectricTestRunner.class)
@@ -162,6 +164,17 @@ public class ApplyTest {
         CourierSteps.awaitToast("生活照至少上传一张");
         CourierSteps.pickPhoto(fix, ((GridView) v.findViewById(R.id.grid_life_photos)).getChildAt(0));
         CourierSteps.awaitSize(fix, "lifePushList", 1);
+        TestHost.click(v.findViewById(R.id.tv_bzj));  // the deposit by WeChat, which is not here: back leaves its wait
+        TestHost.click(v.findViewById(R.id.tv_commit));
+        CourierSteps.awaitSize(fix, "paymentIdMap", 1);
+        TestHost.click(popup().findViewById(R.id.ll_pay_weixin));
+        TestHost.click(popup().findViewById(R.id.btn_pay));
+        TestHost.await(new Callable<Boolean>() {
+            public Boolean call() { return ShadowDialog.getLatestDialog().isShowing() && "".equals(shadowOf((ProgressDialog) ShadowDialog.getLatestDialog()).getMessage()); }
+        });
+        ShadowDialog.getLatestDialog().onBackPressed();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        TestHost.click(v.findViewById(R.id.tv_bzj));
         type(v, R.id.et_age, "22");
         TestHost.click(v.findViewById(R.id.rela_student));  // a student needs a student card photo
         TestHost.click(v.findViewById(R.id.tv_commit));

@@ -907,6 +907,8 @@ public class AuditFinishedActivity extends BaseActivity implements Handler.Callb
                                             JSONObject ios = config.getJSONObject("ios");
                                             WXPayUtil.goPay(ios, AuditFinishedActivity.this);
                                             showPD("");
+                                            // Back leaves the wait for WeChat: its result never comes to this screen.
+                                            mProgressDialog.setCancelable(true);
                                         }
 
                                     }

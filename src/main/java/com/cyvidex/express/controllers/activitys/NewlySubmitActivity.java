@@ -743,6 +743,8 @@ public class NewlySubmitActivity extends BaseActivity implements Handler.Callbac
                                             JSONObject ios = config.getJSONObject("ios");
                                             WXPayUtil.goPay(ios,NewlySubmitActivity.this);
                                             showPD("");
+                                            // Back leaves the wait for WeChat: its result never comes to this screen.
+                                            mProgressDialog.setCancelable(true);
                                         }
                                     }
                                 }

@@ -1148,6 +1148,8 @@ public class RecruitRespondActivity extends BaseActivity implements Handler.Call
                                             JSONObject ios = config.getJSONObject("ios");
                                             WXPayUtil.goPay(ios, RecruitRespondActivity.this);
                                             showPD("");
+                                            // Back leaves the wait for WeChat: its result never comes to this screen.
+                                            mProgressDialog.setCancelable(true);
 
                                         }
                                     }
