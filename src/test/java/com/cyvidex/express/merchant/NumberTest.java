@@ -1,6 +1,7 @@
 package com.cyvidex.express.merchant;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -84,7 +85,10 @@ public class NumberTest {
         TestHost.click(row.findViewById(R.id.tv_take));
         Web web = MerchantSteps.next(mine, Web.class);
         assertEquals("号码激活", MerchantSteps.text(web.findViewById(R.id.tv_title)));
-        assertEquals("http://numbers.example:8000/wapycfd/gxsm/login", shadowOf((WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl());
+        WebView page = (WebView) web.findViewById(R.id.web_view);
+        assertEquals("http://numbers.example:8000/wapycfd/gxsm/login", shadowOf(page).getLastLoadedUrl());
+        assertFalse(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "http://numbers.example:8000/wapycfd/gxsm/home"));
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "http://other.example/"));  // not with the page's plug-ins
     }
 
     /** Stores and numbers are an agent's: anyone else is told so. */

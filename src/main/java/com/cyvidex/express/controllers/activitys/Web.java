@@ -1,6 +1,8 @@
 package com.cyvidex.express.controllers.activitys;
 
 import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Handler;
 import android.webkit.WebView;
 
@@ -28,11 +30,29 @@ public class Web extends BaseActivity {
         webView = (WebView) findViewById(R.id.web_view);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setDomStorageEnabled(true);
-        // 链接在本页内打开
-        webView.setWebViewClient(new android.webkit.WebViewClient());
+        // 本站的链接在本页内打开; 别的站点交给浏览器, 插件只对本站的页面开放
+        final String site = origin(getIntent().getStringExtra("url"));
+        webView.setWebViewClient(new android.webkit.WebViewClient() {
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                if (site.equals(origin(url))) {
+                    return false;
+                }
+                Intent browser = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+                if (browser.resolveActivity(getPackageManager()) != null) {
+                    startActivity(browser);
+                }
+                return true;
+            }
+        });
         webView.setWebChromeClient(new WebViewClient(this));
         webView.addJavascriptInterface(new EltanixPlugin(this, new Handler(), webView), "EltanixPlugin");
         webView.loadUrl(getIntent().getStringExtra("url"));
+    }
+
+    private static String origin(String url) {
+        Uri uri = Uri.parse(url);
+        return uri.getScheme() + "://" + uri.getAuthority();
     }
 
     @Override
