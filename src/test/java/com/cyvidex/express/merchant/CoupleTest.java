@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
@@ -66,13 +65,9 @@ public class CoupleTest {
         TestHost.click(detail.findViewById(R.id.tv_sure));
         MerchantSteps.toast("参赛成功");
         CouplesActivity all = MerchantSteps.next(null, CouplesActivity.class);
-        final SwipeRefreshLayout refresher = (SwipeRefreshLayout) all.findViewById(R.id.refresher);
-        Callable<Boolean> loaded = new Callable<Boolean>() {
-            public Boolean call() { return !refresher.isRefreshing(); }
-        };
-        TestHost.await(loaded);  // the first page is in before the user types, so it can't land over the search
+        MerchantSteps.loaded(all.findViewById(R.id.refresher));  // the first page is in before the user types, so it can't land over the search
         MerchantSteps.type(all, R.id.et_search_num, words);
-        TestHost.await(loaded);
+        MerchantSteps.loaded(all.findViewById(R.id.refresher));
         View entry = MerchantSteps.row((RecyclerView) all.findViewById(R.id.recycleView), 0);
         assertEquals(words, MerchantSteps.text(entry.findViewById(R.id.tv_love_talk)));
         TestHost.click(entry.findViewById(R.id.iv_praise));

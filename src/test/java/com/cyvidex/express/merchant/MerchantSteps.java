@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -82,6 +83,13 @@ final class MerchantSteps {
     static void filled(final View v) throws Exception {
         TestHost.await(new Callable<Boolean>() {
             public Boolean call() { return ((TextView) v).length() > 0; }
+        });
+    }
+
+    /** Waits till the list's refresher stops, that is, till its last load is in. */
+    static void loaded(final View refresher) throws Exception {
+        TestHost.await(new Callable<Boolean>() {
+            public Boolean call() { return !((SwipeRefreshLayout) refresher).isRefreshing(); }
         });
     }
 

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
@@ -56,9 +55,7 @@ public class NumberTest {
         final MyNumberActivity mine = ctl.get();
         final RecyclerView tasks = MerchantSteps.list(mine, MyTaskFragment.class, R.id.rv_order);
         MerchantSteps.filled(mine.findViewById(R.id.tv_total_task));
-        TestHost.await(new Callable<Boolean>() {
-            public Boolean call() { return !((SwipeRefreshLayout) ((View) tasks.getParent()).findViewById(R.id.refresher)).isRefreshing(); }
-        });
+        MerchantSteps.loaded(((View) tasks.getParent()).findViewById(R.id.refresher));
         final String total = String.valueOf(Integer.parseInt(MerchantSteps.text(mine.findViewById(R.id.tv_total_task))) + 1);
         View take = mine.findViewById(R.id.tv_right);
         TestHost.click(take.isShown() ? take : ((View) tasks.getParent().getParent()).findViewById(R.id.btn_take_number));
